@@ -1,0 +1,25 @@
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Requires a Job in the caller's context, which is handed to the controller; without one this
+ * throws IllegalStateException.
+ */
+suspend fun <T> whenStateAtLeast(lifecycle: Lifecycle, minState: Lifecycle.State, block: suspend CoroutineScope.() -> T): T {
+	val parentJob = coroutineContext[Job] ?: throw IllegalStateException("when[State] methods should have a parent job")
+	val dispatcher = PausingDispatcher()
+	val controller = LifecycleController(lifecycle, minState, dispatcher.dispatchQueue, parentJob)
+	try {
+		return withContext(dispatcher) {
+			block()
+		}
+	} finally {
+		// Runs whether the block returns, throws or is cancelled, so the controller is always
+		// finished.
+		controller.finish()
+	}
+}

@@ -1,0 +1,58 @@
+package app.ads.mediation;
+
+import adcore.AdConfigManager;
+
+import android.app.Activity;
+
+import androidx.fragment.app.u_2;
+
+import com.ad.mediation.sdk.models.AdMediationAdInfo;
+
+/**
+ * Loads interstitials for one ad type only and shows them with a content callback attached.
+ */
+public final class AdManagerInterAdapter extends AdManagerBaseLoader {
+    public final String tag = "AdManagerInter";
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
+    public AdManagerInterAdapter(AdConfigManager manager) {
+        super(manager);
+    }
+
+    @Override
+    public void startLoading(AdMediationAdInfo adInfo, u_2 callback) {
+        String adId = adInfo.getId();
+        // An empty id reports failure but the load below still runs.
+        if (adId == null || adId.length() == 0) if (callback != null) {
+            callback.f("adId is empty " + adId);
+        }
+        switch (adInfo.getAdType()) {
+            case AD_ADMOB_INS:
+                a5.e_2.a_2 builder = new a5.e_2.a_2();
+                a5.e_2 adRequest = new a5.e_2(builder);
+                j5.a_2.a(manager.context, adId, adRequest, new InterstitialLoadCallback(adId, this, callback));
+                break;
+            default:
+                if (callback != null) {
+                    callback.f("ad provider not support now " + adInfo.getAdType());
+                }
+        }
+    }
+
+    @Override
+    public void releaseAd(Object ad) {
+        j5.a_2 interstitialAd = (j5.a_2) ad;
+    }
+
+    public void showAd(Activity activity, Object ad, String adId, u_2 callback) {
+        j5.a_2 interstitialAd = (j5.a_2) ad;
+        // The content callback must be attached before showing so show, click and dismiss events
+        // are caught.
+        interstitialAd.b(new InterstitialContentCallback(adId, callback, this));
+        interstitialAd.e(activity);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ads.mediation;
+
+import adlog.AdAppHolder;
+import adlog.AdLog;
+
+import androidx.fragment.app.u_2;
+
+/**
+ * Load result for one interstitial request; success attaches paid-event reporting before delivery.
+ */
+public final class InterstitialLoadCallback extends j5.b_2 {
+    public final AdManagerInterAdapter adapter;
+    public final String adId;
+    public final u_2 callback;
+
+    public InterstitialLoadCallback(String adId, AdManagerInterAdapter adapter, u_2 callback) {
+        this.adId = adId;
+        this.adapter = adapter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void c(a5.l_2 error) {
+        String interAdId = "inter " + this.adId;
+        AdAppHolder holder = AdAppHolder.INSTANCE;
+        AdLog.Companion.log(this.adapter.tag, "startLoadingAdmobNative onAdFailedToLoad adId " + this.adId + ' ' + error);
+        if (this.callback != null) {
+            this.callback.f(error.toString());
+        }
+    }
+
+    @Override
+    public void d(Object loadedAd) {
+        j5.a_2 interstitialAd = (j5.a_2) loadedAd;
+        AdValueListener valueLister = this.adapter.manager.adValueListener;
+        // Paid-event listener is set before the ad reaches the callback, so revenue from its
+        // showing is reported.
+        interstitialAd.d(valueLister == null ? null : valueLister.createPaidEventListener());
+        if (this.callback != null) {
+            this.callback.j(interstitialAd);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ads.mediation;
+
+import adlog.AdAppHolder;
+import adlog.AdLog;
+
+import androidx.fragment.app.u_2;
+
+/**
+ * Ad lifecycle events for native loading; only failure, click-type and close-type events reach the
+ * callback.
+ */
+public final class NativeAdListener extends a5.c_2 {
+    public final AdManagerBannerAdapter adapter;
+    public final String adId;
+    public final u_2 callback;
+
+    public NativeAdListener(String adId, AdManagerBannerAdapter adapter, u_2 callback) {
+        this.adId = adId;
+        this.adapter = adapter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void S() {
+    }
+
+    @Override
+    public void b() {
+        if (this.callback != null) {
+            // Forwarded as the callback's e() event, the same event interstitial dismissal sends.
+            this.callback.e();
+        }
+    }
+
+    @Override
+    public void c(a5.l_2 adError) {
+        String nativeAdId = "nt " + this.adId;
+        AdAppHolder holder = AdAppHolder.INSTANCE;
+        AdLog.Companion.log(this.adapter.tag, "startLoadingAdmobNative onAdFailedToLoad adId " + this.adId + ' ' + adError);
+        if (this.callback != null) {
+            this.callback.f(adError.toString());
+        }
+    }
+
+    @Override
+    public void d() {
+        if (this.callback != null) {
+            // Forwarded as the callback's h() event, the same event an interstitial show sends.
+            this.callback.h();
+        }
+    }
+
+    @Override
+    public void f() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.theme;
+
+import android.view.View;
+
+import runtime.Intrinsics;
+
+public final class CancelClickListener implements View.OnClickListener {
+    public final ThemeDetailDialogFragment dialog;
+
+    public CancelClickListener(ThemeDetailDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Null check on the captured dialog, then dismisses it.
+        Intrinsics.l(dialog, "this$0");
+        dialog.Z();
+    }
+}

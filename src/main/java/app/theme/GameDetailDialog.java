@@ -1,0 +1,106 @@
+package app.theme;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.live.wallpaper.theme.background.launcher.free.model.GameBrief;
+
+import databinding.DialogPrivacyPolicyBinding;
+
+import runtime.Intrinsics;
+
+import transform.CropTransformation;
+import transform.RoundedCorners;
+
+public final class GameDetailDialog extends SafeDialogFragment {
+    public GameBrief game;
+    public DialogPrivacyPolicyBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle data) {
+        Intrinsics.l(inflater, "inflater");
+        // Attaches to the container only when one exists.
+        binding = DialogPrivacyPolicyBinding.inflate(inflater, container, container != null);
+        Dialog dialog = this.w0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Transparent background and no title bar, so only the inflated layout shows;
+                // requestFeature must come before the window content is set.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+            }
+        }
+        return getBinding().root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.l(view, "view");
+        GameBrief gameBrief = game;
+        if (gameBrief != null) {
+            String banner_img2 = gameBrief.getBanner_img2();
+            if (banner_img2 != null) {
+                Context context = view.getContext();
+                Intrinsics.k(context, "view.context");
+                // Converts 5 sp to pixels for the corner radius; at scale 2.0 that is 10 px,
+                // truncated to an int.
+                int cornerRadius = (int) TypedValue.applyDimension(2, 5,
+                        context.getResources().getDisplayMetrics());
+                Glide.with(view).load(banner_img2).transform(new CropTransformation(),
+                        new RoundedCorners(cornerRadius)).into(getBinding().ivBanner);
+            }
+            getBinding().btnPlay.setOnClickListener(new GamePlayClickListener(this, view,
+                    gameBrief));
+            TextView textView = getBinding().tvGameName;
+            textView.setText(gameBrief.getTitle());
+            boolean isEmpty = true;
+            // The brief is set only when non-null and non-empty, otherwise the layout's default
+            // text stays.
+            if (!(gameBrief.getBrief() == null || gameBrief.getBrief().length() == 0)) {
+                isEmpty = false;
+            }
+            if (!isEmpty) {
+                TextView textView2 = getBinding().tvGameShort;
+                textView2.setText(gameBrief.getBrief());
+            }
+            isEmpty = true;
+            // Same rule as the brief: an empty or null description leaves the view unchanged.
+            if (!(gameBrief.getDescription() == null || gameBrief.getDescription().length() == 0)) {
+                isEmpty = false;
+            }
+            if (!isEmpty) {
+                TextView textView3 = getBinding().tvGameDetail;
+                textView3.setText(gameBrief.getDescription());
+            }
+        }
+        // The close button is wired even when game is null.
+        getBinding().ivClose.setOnClickListener(new DismissClickListener(this));
+    }
+
+    /**
+     * Valid only after onCreateView; before that, Intrinsics.w reports the uninitialized binding
+     * and the throw null is never reached.
+     */
+    public final DialogPrivacyPolicyBinding getBinding() {
+        DialogPrivacyPolicyBinding dialogPrivacyPolicyBinding = this.binding;
+        if (dialogPrivacyPolicyBinding != null) {
+            return dialogPrivacyPolicyBinding;
+        } else {
+            Intrinsics.w("binding");
+            throw null;
+        }
+    }
+
+    public static final GameDetailDialog NULL_INSTANCE = null;
+}

@@ -1,0 +1,76 @@
+package app.theme;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
+
+import internal.DefaultConstructorMarker;
+
+import runtime.Intrinsics;
+
+import app.ui.DispatchClickListener;
+
+public final class PrivacyPolicyDialog extends SafeDialogFragment {
+    public static final Companion COMPANION = new Companion(null);
+    public Callback callback;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle data) {
+        Intrinsics.l(inflater, "inflater");
+        // Passing the container as root attaches the view when a container is given.
+        View inflate = inflater.inflate(R.layout.dialog_privacy_policy, container);
+        Dialog dialog = this.w0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Transparent background with no title, the same window setup the other dialogs
+                // here use.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+            }
+        }
+        return inflate;
+    }
+
+    @Override
+    public void D() {
+        super.D();
+    }
+
+    @Override
+    public void K() {
+        super.K();
+    }
+
+    @Override
+    public  void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.l(view, "view");
+        View findViewById = view.findViewById(R.id.tv_please_read_link);
+        Intrinsics.k(findViewById,
+                "view.findViewById(R.id.tv_please_read_link)");
+        ((AppCompatTextView) findViewById).setOnClickListener(new PrivacyPolicyReadClickListener(this));
+        View findViewById2 = view.findViewById(R.id.tv_yes);
+        Intrinsics.k(findViewById2, "view.findViewById(R.id.tv_yes)");
+        ((AppCompatTextView) findViewById2).setOnClickListener(new DispatchClickListener(this, 1));
+    }
+
+    public interface Callback {
+        void onAgree();
+
+        void onDisagree();
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

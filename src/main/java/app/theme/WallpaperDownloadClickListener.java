@@ -1,0 +1,27 @@
+package app.theme;
+
+import android.view.View;
+
+import com.live.wallpaper.theme.background.launcher.free.fragment.WallpaperFragment;
+
+import x.d_2;
+
+/**
+ * Download button handler that starts the wallpaper download coroutine.
+ */
+public final class WallpaperDownloadClickListener implements View.OnClickListener {
+    public final WallpaperFragment fragment;
+
+    public WallpaperDownloadClickListener(WallpaperFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        WallpaperFragment this$0 = this.fragment;
+        int stable = WallpaperFragment.stable;
+        d_2.l(this$0, "this$0");
+        // The coroutine is scoped to the fragment, tying it to the fragment's lifecycle.
+        h6.b_2.a(this$0).j(new WallpaperDownloadCoroutine(this$0, null));
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import checks.Checks;
+import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
+import com.live.wallpaper.theme.background.launcher.free.fragment.GameFragment;
+import app.loader.ModuleLoader;
+import screens.OpenGameTask;
+
+/**
+ * Kind 0 finishes the theme activity; any other kind opens a game from the fragment's lifecycle
+ * scope.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Activity activity = (SetThemeActivity) this.target;
+                int i = SetThemeActivity.REQUEST_CODE;
+                Checks.checkParameterNotNull(activity, "this$0");
+                activity.finish();
+                return;
+            default:
+                GameFragment gameFragment = (GameFragment) this.target;
+                int i2 = GameFragment.REQUEST_CODE;
+                Checks.checkParameterNotNull(gameFragment, "this$0");
+                // Tied to the fragment's lifecycle scope, so the task is cancelled when the
+                // fragment is destroyed.
+                ModuleLoader.lifecycleScopeFor(gameFragment).launch(new OpenGameTask(gameFragment, null));
+                return;
+        }
+    }
+
+    public ActionClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

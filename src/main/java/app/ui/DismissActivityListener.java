@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import checks.Checks;
+import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
+import app.shortcuts.ShortcutPermissionHelper;
+
+/**
+ * When the dialog closes, for any reason, the user is sent to the shortcut permission settings.
+ */
+public final class DismissActivityListener implements DialogInterface.OnDismissListener {
+    public final SetThemeActivity activity;
+
+    public DismissActivityListener(SetThemeActivity setThemeActivity) {
+        this.activity = setThemeActivity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        SetThemeActivity setThemeActivity = this.activity;
+        int i = SetThemeActivity.REQUEST_CODE;
+        // Checked on every dismiss, so a null activity fails here rather than inside the helper.
+        Checks.checkParameterNotNull(setThemeActivity, "this$0");
+        ShortcutPermissionHelper.openPermissionSettings(setThemeActivity);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import checks.Checks;
+import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
+import app.theme.PrivacyPolicyDialog;
+
+/**
+ * One listener class for two buttons; kind 0 closes the theme picker and any other kind means
+ * disagree on the privacy dialog.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DispatchClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SetThemeActivity setThemeActivity = (SetThemeActivity) this.target;
+                int i = SetThemeActivity.REQUEST_CODE;
+                Checks.checkParameterNotNull(setThemeActivity, "this$0");
+                setThemeActivity.closePicker();
+                return;
+            default:
+                PrivacyPolicyDialog privacyPolicyDialog = (PrivacyPolicyDialog) this.target;
+                PrivacyPolicyDialog.Companion companion = PrivacyPolicyDialog.COMPANION;
+                Checks.checkParameterNotNull(privacyPolicyDialog, "this$0");
+                // The callback is optional; the dialog is still closed when none is set.
+                PrivacyPolicyDialog.Callback callback = privacyPolicyDialog.callback;
+                if (callback != null) {
+                    callback.onDisagree();
+                }
+                privacyPolicyDialog.Z();
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.view.View;
+
+import ads.AdConfigManager;
+import checks.Checks;
+import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
+import databinding.ActivitySetThemeBinding;
+import app.theme.PermissionDialog;
+
+/**
+ * Kind 0 starts the install flow behind an ad; any other kind closes the permission dialog.
+ */
+public final class InstallClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public InstallClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SetThemeActivity setThemeActivity = (SetThemeActivity) this.target;
+                int i = SetThemeActivity.REQUEST_CODE;
+                Checks.checkParameterNotNull(setThemeActivity, "this$0");
+                ActivitySetThemeBinding binding = setThemeActivity.binding;
+                if (binding != null) {
+                    // The button stays disabled until the ad callback continues the flow, which
+                    // stops double taps from showing two ads.
+                    binding.installButton.setEnabled(false);
+                    AdConfigManager.Companion.get(setThemeActivity).show(setThemeActivity, new ReloadCallback(setThemeActivity));
+                    return;
+                } else {
+                    // throwUninitialized always throws; the following throw null only ends this
+                    // path for the compiler.
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+            default:
+                androidx.fragment.app.n permissionDialog = (PermissionDialog) this.target;
+                int i2 = PermissionDialog.REQUEST_CODE;
+                Checks.checkParameterNotNull(permissionDialog, "this$0");
+                permissionDialog.Z();
+                return;
+        }
+    }
+}

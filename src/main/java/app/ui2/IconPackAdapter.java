@@ -1,0 +1,278 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
+
+import app.model.IconPackData.AdItem;
+import i6.av0;
+
+import x.d_2;
+
+/**
+ * Adapter for icon-pack rows. Every holder it creates shares the adapter's activity and item
+ * listener.
+ */
+public final class IconPackAdapter extends BaseListAdapter<AdItem> {
+
+    public final Activity activity;
+
+    public IconPackAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public ItemViewBinder<AdItem> createViewHolder(int viewType) {
+        return new IconPackAdapter.IconPackViewHolder(activity, listener);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Fails fast on a null holder before the base class binds it.
+        d_2.l(holder, "holder");
+        super.onBindViewHolder(holder, position);
+        final var view = holder.itemView;
+        // The row itself is never clickable; only the child icons and label inside it get click
+        // handlers in bind.
+        view.setOnClickListener(null);
+    }
+
+    public static final class IconPackViewHolder extends LayoutViewHolder {
+        public final Activity activity;
+        public BaseListAdapter.ItemListener listener;
+        public AdItem item;
+        public av0 binding;
+
+        public IconPackViewHolder(Activity activity, BaseListAdapter.ItemListener listener) {
+            d_2.l(activity, "activity");
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        @Override
+        public void bindViews() {
+            final View view = this.itemView;
+            // With no inflated view nothing is looked up and binding stays null, so every later
+            // bind step becomes a no-op.
+            if (view != null) {
+                // id of the first view that could not be found, reported in the exception below
+                int id = R.id.add;
+                // Children are looked up in a fixed order, and id is moved forward before each
+                // lookup, so the exception names the first one that is missing.
+                final ImageView imageView = (ImageView)n0_2.i(view, R.id.add);
+                if (imageView != null) {
+                    id = R.id.arrow;
+                    final ImageView imageView2 = (ImageView)n0_2.i(view, R.id.arrow);
+                    if (imageView2 != null) {
+                        id = R.id.edit;
+                        final ImageView imageView3 = (ImageView)n0_2.i(view, R.id.edit);
+                        if (imageView3 != null) {
+                            id = R.id.install;
+                            final ImageView imageView4 = (ImageView)n0_2.i(view, R.id.install);
+                            if (imageView4 != null) {
+                                id = R.id.target;
+                                final ImageView imageView5 = (ImageView)n0_2.i(view, R.id.target);
+                                if (imageView5 != null) {
+                                    id = R.id.tv_install;
+                                    final TextView textView = (TextView)n0_2.i(view, R.id.tv_install);
+                                    if (textView != null) {
+                                        this.binding = new av0((ConstraintLayout)view, imageView, imageView2, imageView3, imageView4, imageView5, textView);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when some lookup returned null. A row layout without all six
+                // children is treated as a hard error, not a partly bound row.
+                final String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_icon_pack;
+        }
+
+        @Override
+        public void bind(Object data, int position) {
+            // The cast comes before the null check, so data of the wrong type fails with a
+            // ClassCastException first.
+            final AdItem adItem = (AdItem)data;
+            d_2.l(adItem, "data");
+            this.item = adItem;
+            final av0 binding = this.binding;
+            if (binding != null) {
+                final ImageView imageView = (ImageView)binding.f;
+                if (imageView != null) {
+                    imageView.setImageResource(adItem.iconRes);
+                }
+            }
+            final av0 binding2 = this.binding;
+            if (binding2 != null) {
+                final ImageView imageView2 = (ImageView)binding2.b;
+                if (imageView2 != null) {
+                    Object value = adItem.packageName;
+                    int flag = 1;
+                    boolean noPackage;
+                    // A null or empty package name goes straight to the add prompt, without asking
+                    // the package manager.
+                    if (value != null && ((String)value).length() != 0) {
+                        noPackage = false;
+                    }
+                    else {
+                        noPackage = true;
+                    }
+                    if (!noPackage) {
+                        final Context context = imageView2.getContext();
+                        d_2.k(context, "it.context");
+                        value = adItem.packageName;
+                        d_2.l(value, "pkgName");
+                        int emptyName;
+                        // This repeats the emptiness test above, so on this path emptyName is
+                        // always 0 and the lookup always runs.
+                        if (((String)value).length() == 0) {
+                            emptyName = flag;
+                        }
+                        else {
+                            emptyName = 0;
+                        }
+                        final sa.e_2<String, Drawable> noAppInfo = null;
+                        sa.e_2<String, Drawable> appInfo = noAppInfo;
+                        if (emptyName == 0) {
+                            appInfo = noAppInfo;
+                            // Any failure, such as the package not being installed, is printed and
+                            // turns into the add prompt rather than escaping bind.
+                            try {
+                                final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo((String)value, 0);
+                                d_2.k(applicationInfo, "context.packageManager.g\u2026plicationInfo(pkgName, 0)");
+                                value = applicationInfo.loadIcon(context.getPackageManager());
+                                appInfo = new sa.e_2(applicationInfo.loadLabel(context.getPackageManager()).toString(), value);
+                            }
+                            catch (Exception ex) {
+                                ex.printStackTrace();
+                                appInfo = null;
+                            }
+                        }
+                        // When the lookup succeeds, the app's own icon replaces the add image and
+                        // the edit view is made visible. Both the install icon and the label then
+                        // open the same listener, built from the app label.
+                        if (appInfo != null) {
+                            final String s = (String)appInfo.r;
+                            final Drawable drawable = (Drawable)appInfo.s;
+                            if (this.item != null) {
+                                d_2.l(s, "<set-?>");
+                            }
+                            final av0 binding3 = this.binding;
+                            if (binding3 != null) {
+                                final ImageView imageView3 = (ImageView)binding3.b;
+                                if (imageView3 != null) {
+                                    imageView3.setImageDrawable(drawable);
+                                }
+                            }
+                            Object binding4 = this.binding;
+                            if (binding4 != null) {
+                                binding4 = ((av0)binding4).d;
+                            }
+                            if (binding4 != null) {
+                                ((ImageView)binding4).setVisibility(0);
+                            }
+                            binding4 = new InstallClickListener(this, s);
+                            final av0 binding5 = this.binding;
+                            if (binding5 != null) {
+                                final ImageView imageView4 = (ImageView)binding5.e;
+                                if (imageView4 != null) {
+                                    imageView4.setOnClickListener((View.OnClickListener)binding4);
+                                }
+                            }
+                            final av0 binding6 = this.binding;
+                            if (binding6 != null) {
+                                final TextView textView = (TextView)binding6.g;
+                                if (textView != null) {
+                                    textView.setOnClickListener((View.OnClickListener)binding4);
+                                }
+                            }
+                        }
+                        else {
+                            // Every case without usable app info, including a lookup that threw,
+                            // ends in the same add-prompt state.
+                            this.showAddPrompt();
+                        }
+                    }
+                    else {
+                        this.showAddPrompt();
+                    }
+                }
+            }
+            // The add and edit handlers are set on every bind, whatever branch ran above. They
+            // carry the position, so a recycled holder always points at the row it is showing now.
+            final av0 binding7 = this.binding;
+            if (binding7 != null) {
+                final ImageView imageView5 = (ImageView)binding7.b;
+                if (imageView5 != null) {
+                    imageView5.setOnClickListener((View.OnClickListener)new AddClickListener(this, position));
+                }
+            }
+            final av0 binding8 = this.binding;
+            if (binding8 != null) {
+                final ImageView imageView6 = (ImageView)binding8.d;
+                if (imageView6 != null) {
+                    imageView6.setOnClickListener((View.OnClickListener)new EditClickListener(this, position));
+                }
+            }
+        }
+
+        /**
+         * Resets the row to its "nothing chosen" state: the add icon, the edit view set to GONE,
+         * and the shared default install handler. Each bind that takes this path undoes what an
+         * earlier app binding left on the recycled views.
+         */
+        public final void showAddPrompt() {
+            final av0 binding = this.binding;
+            if (binding != null) {
+                final ImageView imageView = (ImageView)binding.b;
+                if (imageView != null) {
+                    imageView.setImageResource(R.drawable.ic_add);
+                }
+            }
+            final av0 binding2 = this.binding;
+            Object o;
+            if (binding2 != null) {
+                o = binding2.d;
+            }
+            else {
+                o = null;
+            }
+            if (o != null) {
+                ((ImageView)o).setVisibility(8);
+            }
+            final DefaultInstallClickListener r = DefaultInstallClickListener.INSTANCE;
+            final av0 binding3 = this.binding;
+            if (binding3 != null) {
+                final ImageView imageView2 = (ImageView)binding3.e;
+                if (imageView2 != null) {
+                    imageView2.setOnClickListener((View.OnClickListener)r);
+                }
+            }
+            final av0 binding4 = this.binding;
+            if (binding4 != null) {
+                final TextView textView = (TextView)binding4.g;
+                if (textView != null) {
+                    textView.setOnClickListener((View.OnClickListener)r);
+                }
+            }
+        }
+    }
+}
