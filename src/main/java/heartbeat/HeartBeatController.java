@@ -2,7 +2,7 @@ package heartbeat;
 
 import android.content.Context;
 
-import compat.UserManagerCompat;
+import androidx.core.os.UserManagerCompat;
 
 import inject.Provider;
 

@@ -1,6 +1,5 @@
 package protobuf;
 
-import common.Maps;
 import encoders.EncodingException;
 import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;
@@ -14,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,11 +36,11 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     Annotation keyProtobuf = new ProtobufAnnotation(1, Protobuf.IntEncoding.DEFAULT);
     HashMap keyProperties = new HashMap<>();
     keyProperties.put(keyProtobuf.annotationType(), keyProtobuf);
-    KEY_DESCRIPTOR = new FieldDescriptor("key", Maps.toUnmodifiable(keyProperties), null);
+    KEY_DESCRIPTOR = new FieldDescriptor("key", Collections.unmodifiableMap(keyProperties));
     Annotation valueProtobuf = new ProtobufAnnotation(2, Protobuf.IntEncoding.DEFAULT);
     HashMap valueProperties = new HashMap<>();
     valueProperties.put(valueProtobuf.annotationType(), valueProtobuf);
-    VALUE_DESCRIPTOR = new FieldDescriptor("value", Maps.toUnmodifiable(valueProperties), null);
+    VALUE_DESCRIPTOR = new FieldDescriptor("value", Collections.unmodifiableMap(valueProperties));
   }
 
   public static final ObjectEncoder<Map.Entry<Object, Object>> MAP_ENTRY_ENCODER =

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.u_2
+import androidx.fragment.app.AdCallbackAdapter
 import com.ad.mediation.sdk.models.AdMediationAdInfo
 import com.ad.mediation.sdk.models.AdType
 import com.ad.mediation.sdk.models.NativeBannerEffect
@@ -19,9 +19,9 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R
 import adsinternal.ImageInfo
-import adconfig.AdConfigManager
+import ads.AdConfigManager
 import nativead.NativeAd
-import adutil.AdLogger
+import android.util.Log
 
 /**
  * Fills an AdSmallBannerView with a loaded ad. A NativeAd is bound into an inflated small layout,
@@ -30,9 +30,9 @@ import adutil.AdLogger
 class SmallBannerAdListener(
     val context: Context,
     val bannerView: AdSmallBannerView
-) : u_2() {
+) : AdCallbackAdapter() {
 
-    override fun f(error: String) {
+    override fun onAdFailed(error: String) {
         "onAdFailed $error"
     }
 
@@ -40,16 +40,16 @@ class SmallBannerAdListener(
      * Null arguments are ignored. When the Activity is finishing or destroyed, the new ad is
      * destroyed instead of shown, so it is not leaked.
      */
-    override fun k(ad: Any?, adInfo: AdMediationAdInfo?) {
+    override fun onAdLoaded(ad: Any?, adInfo: AdMediationAdInfo?) {
         if (ad == null || adInfo == null) {
             return
         }
         if (context is Activity && (context.isFinishing || context.isDestroyed)) {
-            bannerView.adManager.destroyAd(ad)
+            bannerView.adManager.releaseAd(ad)
             return
         }
         var bannerAd: View?
-        bannerView.adManager.destroyAd(bannerView.currentAd)
+        bannerView.adManager.releaseAd(bannerView.currentAd)
         bannerView.currentAd = null
         if (ad is NativeAd) {
             bannerView.currentAd = ad
@@ -68,7 +68,7 @@ class SmallBannerAdListener(
             // always set up.
             val effect = bannerView.adManager.config?.effect ?: NativeBannerEffect()
             adEffectView?.run {
-                FrameLayout.inflate(adEffectView.getContext(), effect.layout, adEffectView)
+                FrameLayout.inflate(adEffectView.getContext(), effect.getLayout(), adEffectView)
             }
             adEffectView?.setEffect(effect)
 
@@ -87,7 +87,7 @@ class SmallBannerAdListener(
             if (iconUri != null) {
                 val activity = bannerView.context as? Activity
                 if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
-                    AdLogger.w(
+                    Log.w(
                         "AdSmallBannerView",
                         "context is activity and is finishing or destroyed ${bannerView.context}"
                     )
@@ -97,7 +97,7 @@ class SmallBannerAdListener(
                         .into(adIcon)
                 }
             } else {
-                AdLogger.w(
+                Log.w(
                     "AdSmallBannerView", "ad.icon uri is null  " +
                             "${ad.icon} ${(ad.icon as ImageInfo?)?.drawable} ${(ad.icon as ImageInfo?)?.uri} "
                 )

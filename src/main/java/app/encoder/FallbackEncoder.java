@@ -1,27 +1,25 @@
 package app.encoder;
 
-import android.support.v4.media.c_2;
+import encoders.EncodingException;
 
-import encoding.EncoderContext;
-import encoding.EncodingError;
-import encoding.ValueEncoder;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 /**
  * Fallback used when no specific encoder matches a value; it never writes anything and always
  * throws for the value's type.
  */
-public final class FallbackEncoder implements ValueEncoder {
+public final class FallbackEncoder implements ObjectEncoder {
 
     public static final FallbackEncoder instance = new FallbackEncoder();
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        EncoderContext context = (EncoderContext) obj2;
-        EncoderBuilder.BuiltInEncoder builtInEncoder = EncoderBuilder.defaultEncoder;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // The message names the canonical class name, which is null for anonymous and local
         // classes.
-        StringBuilder d = c_2.d("Couldn't find encoder for type ");
+        StringBuilder d = new StringBuilder("Couldn't find encoder for type ");
         d.append(obj.getClass().getCanonicalName());
-        throw new EncodingError(d.toString());
+        throw new EncodingException(d.toString());
     }
 }

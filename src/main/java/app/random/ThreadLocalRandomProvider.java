@@ -3,17 +3,17 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Random source that hands out the calling thread's ThreadLocalRandom, so there is no shared lock
  * between threads.
  */
-public final class ThreadLocalRandomProvider extends db.a_2 {
+public final class ThreadLocalRandomProvider extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public Random b() {
+    public Random getImpl() {
         final ThreadLocalRandom current = ThreadLocalRandom.current();
-        d_2.k(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -13,25 +13,24 @@ import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
 
-import androidx.lifecycle.o0_2;
+import kotlin.io.CloseableKt;
 
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 
-import text.StringExtensions;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
 import settings.AppSettings;
 
-import tuples.Pair;
+import androidx.core.util.Pair;
 
 import resolvers.ResolverRegistry;
 import resolvers.ResolverSource;
 import resolvers.ValueResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ShortcutPermissionHelper implements ValueResolver {
     public static final int[] nameAttrs = {16842755};
@@ -54,8 +53,8 @@ public class ShortcutPermissionHelper implements ValueResolver {
      */
     public static final boolean hasShortcutPermission(Context context) {
         String MANUFACTURER = Build.MANUFACTURER;
-        if (StringUtils.equalsIgnoreCase(MANUFACTURER, "Xiaomi", true)) {
-            if (StringUtils.equalsIgnoreCase(MANUFACTURER, "Xiaomi", true) && Build.VERSION.SDK_INT >= 26) {
+        if (StringsKt.equals(MANUFACTURER, "Xiaomi", true)) {
+            if (StringsKt.equals(MANUFACTURER, "Xiaomi", true) && Build.VERSION.SDK_INT >= 26) {
                 try {
                     Object systemService = context.getSystemService("appops");
                     AppOpsManager appOpsManager = systemService instanceof AppOpsManager ? (AppOpsManager) systemService : null;
@@ -80,8 +79,8 @@ public class ShortcutPermissionHelper implements ValueResolver {
                 }
             }
         }
-        if (StringUtils.equalsIgnoreCase(MANUFACTURER, "vivo", true)) {
-            if (StringUtils.equalsIgnoreCase(MANUFACTURER, "vivo", true) && Build.VERSION.SDK_INT >= 26) {
+        if (StringsKt.equals(MANUFACTURER, "vivo", true)) {
+            if (StringsKt.equals(MANUFACTURER, "vivo", true) && Build.VERSION.SDK_INT >= 26) {
                 try {
                     String packageName2 = context.getPackageName();
                     Pair<String, Drawable> pair = null;
@@ -133,10 +132,10 @@ public class ShortcutPermissionHelper implements ValueResolver {
                     } catch (Throwable th) {
                         // The cursor is closed on both paths; on failure the throwable is passed
                         // along so the close can attach to it before rethrowing.
-                        o0_2.c(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                         throw th;
                     }
-                    o0_2.c(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                     return permissionGranted;
                 } catch (Throwable th4) {
                     th4.printStackTrace();
@@ -144,8 +143,8 @@ public class ShortcutPermissionHelper implements ValueResolver {
                 }
             }
         }
-        if (StringUtils.equalsIgnoreCase(MANUFACTURER, "oppo", true)) {
-            if (StringUtils.equalsIgnoreCase(MANUFACTURER, "oppo", true) && Build.VERSION.SDK_INT >= 26) {
+        if (StringsKt.equals(MANUFACTURER, "oppo", true)) {
+            if (StringsKt.equals(MANUFACTURER, "oppo", true) && Build.VERSION.SDK_INT >= 26) {
                 try {
                     ContentResolver contentResolver2 = context.getContentResolver();
                     if (contentResolver2 == null) {
@@ -175,20 +174,20 @@ public class ShortcutPermissionHelper implements ValueResolver {
                                 // The value is searched as text for "<package>, 1" or "<package>,
                                 // 0"; the first matching row decides, and a package absent from
                                 // every row stays granted.
-                                if (StringExtensions.contains(string, context.getPackageName() + ", 1", false, 2)) {
+                                if (StringsKt.contains(string, context.getPackageName() + ", 1", false)) {
                                     break;
                                 }
-                                if (StringExtensions.contains(string, context.getPackageName() + ", 0", false, 2)) {
+                                if (StringsKt.contains(string, context.getPackageName() + ", 0", false)) {
                                     permissionGranted2 = false;
                                     break;
                                 }
                             }
                         }
                     } catch (Throwable th) {
-                        o0_2.c(cursor2, th);
+                        CloseableKt.closeFinally(cursor2, th);
                         throw th;
                     }
-                    o0_2.c(cursor2, null);
+                    CloseableKt.closeFinally(cursor2, null);
                     return permissionGranted2;
                 } catch (Throwable th5) {
                     th5.printStackTrace();
@@ -207,8 +206,8 @@ public class ShortcutPermissionHelper implements ValueResolver {
      */
     public static final void openPermissionSettings(Context context) {
         String MANUFACTURER = Build.MANUFACTURER;
-        if (StringUtils.equalsIgnoreCase(MANUFACTURER, "Xiaomi", true)) {
-            if (StringUtils.equalsIgnoreCase(MANUFACTURER, "Xiaomi", true)) {
+        if (StringsKt.equals(MANUFACTURER, "Xiaomi", true)) {
+            if (StringsKt.equals(MANUFACTURER, "Xiaomi", true)) {
                 try {
                     Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                     intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
@@ -231,8 +230,8 @@ public class ShortcutPermissionHelper implements ValueResolver {
                 }
             }
         } else {
-            if (StringUtils.equalsIgnoreCase(MANUFACTURER, "vivo", true)) {
-                if (StringUtils.equalsIgnoreCase(MANUFACTURER, "vivo", true)) {
+            if (StringsKt.equals(MANUFACTURER, "vivo", true)) {
+                if (StringsKt.equals(MANUFACTURER, "vivo", true)) {
                     try {
                         Intent intent4 = new Intent();
                         intent4.putExtra("packageName", context.getPackageName());
@@ -269,8 +268,8 @@ public class ShortcutPermissionHelper implements ValueResolver {
                     }
                 }
             } else {
-                if (StringUtils.equalsIgnoreCase(MANUFACTURER, "oppo", true)) {
-                    if (StringUtils.equalsIgnoreCase(MANUFACTURER, "oppo", true)) {
+                if (StringsKt.equals(MANUFACTURER, "oppo", true)) {
+                    if (StringsKt.equals(MANUFACTURER, "oppo", true)) {
                         try {
                             Intent intent5 = new Intent();
                             intent5.putExtra("packageName", context.getPackageName());

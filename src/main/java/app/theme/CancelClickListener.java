@@ -2,7 +2,7 @@ package app.theme;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final ThemeDetailDialogFragment dialog;
@@ -14,7 +14,7 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Null check on the captured dialog, then dismisses it.
-        Intrinsics.l(dialog, "this$0");
-        dialog.Z();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
     }
 }

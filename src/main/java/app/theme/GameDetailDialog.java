@@ -14,24 +14,24 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.live.wallpaper.theme.background.launcher.free.model.GameBrief;
 
-import databinding.DialogPrivacyPolicyBinding;
+import databinding.DialogGameDetailBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import transform.CropTransformation;
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public final class GameDetailDialog extends SafeDialogFragment {
     public GameBrief game;
-    public DialogPrivacyPolicyBinding binding;
+    public DialogGameDetailBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle data) {
-        Intrinsics.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Attaches to the container only when one exists.
-        binding = DialogPrivacyPolicyBinding.inflate(inflater, container, container != null);
-        Dialog dialog = this.w0;
+        binding = DialogGameDetailBinding.inflate(inflater, container, container != null);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -46,18 +46,18 @@ public final class GameDetailDialog extends SafeDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         GameBrief gameBrief = game;
         if (gameBrief != null) {
             String banner_img2 = gameBrief.getBanner_img2();
             if (banner_img2 != null) {
                 Context context = view.getContext();
-                Intrinsics.k(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // Converts 5 sp to pixels for the corner radius; at scale 2.0 that is 10 px,
                 // truncated to an int.
                 int cornerRadius = (int) TypedValue.applyDimension(2, 5,
                         context.getResources().getDisplayMetrics());
-                Glide.with(view).load(banner_img2).transform(new CropTransformation(),
+                Glide.with(view).load(banner_img2).transform(new CenterCrop(),
                         new RoundedCorners(cornerRadius)).into(getBinding().ivBanner);
             }
             getBinding().btnPlay.setOnClickListener(new GamePlayClickListener(this, view,
@@ -92,12 +92,12 @@ public final class GameDetailDialog extends SafeDialogFragment {
      * Valid only after onCreateView; before that, Intrinsics.w reports the uninitialized binding
      * and the throw null is never reached.
      */
-    public final DialogPrivacyPolicyBinding getBinding() {
-        DialogPrivacyPolicyBinding dialogPrivacyPolicyBinding = this.binding;
+    public final DialogGameDetailBinding getBinding() {
+        DialogGameDetailBinding dialogPrivacyPolicyBinding = this.binding;
         if (dialogPrivacyPolicyBinding != null) {
             return dialogPrivacyPolicyBinding;
         } else {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import analytics.Analytics;
 
 import com.live.wallpaper.theme.background.launcher.free.model.GameBrief;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.MarketLinks;
 
@@ -26,13 +26,13 @@ public final class GamePlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.l(dialog, "this$0");
-        Intrinsics.l(this.view, "$view");
-        Intrinsics.l(game, "$it");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(this.view, "$view");
+        Intrinsics.checkNotNullParameter(game, "$it");
         // The event is logged and the dialog dismissed before any link is opened, even if both
         // launches fail.
-        Analytics.logEvent("GAME_GO_GP_onClick", null, 2);
-        dialog.Z();
+        Analytics.logEvent("GAME_GO_GP_onClick");
+        dialog.dismiss();
         Context context = this.view.getContext();
         String swap_url = game.getSwap_url();
         int flag = MarketLinks.DEFAULT_FLAG;

@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.n0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 
 import databinding.DialogPermissionBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.InstallClickListener;
 
@@ -32,7 +32,7 @@ public final class PermissionDialog extends SafeDialogFragment {
     @Override
     public  View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle data) {
-        Intrinsics.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching, then added to the container by hand when one is given.
         View inflate = inflater.inflate(R.layout.dialog_permission, container,
                 false);
@@ -41,25 +41,25 @@ public final class PermissionDialog extends SafeDialogFragment {
         }
         // i tracks the id being looked up, so the failure message names the first missing view.
         int i = R.id.btn_ok;
-        Button button = (Button) n0_2.i(inflate, R.id.btn_ok);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
         if (button != null) {
             i = R.id.iv_close;
-            ImageView imageView = (ImageView) n0_2.i(inflate,
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate,
                     R.id.iv_close);
             if (imageView != null) {
                 i = R.id.tv_description;
-                TextView textView = (TextView) n0_2.i(inflate,
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate,
                         R.id.tv_description);
                 if (textView != null) {
                     i = R.id.tv_name;
-                    TextView textView2 = (TextView) n0_2.i(inflate,
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate,
                             R.id.tv_name);
                     if (textView2 != null) {
                         // Built only when all four views are found; otherwise control falls
                         // through to the exception.
                         DialogPermissionBinding dialogPermissionBinding = new DialogPermissionBinding((CardView) inflate, button, imageView, textView, textView2);
                         binding = dialogPermissionBinding;
-                        Dialog dialog = this.w0;
+                        Dialog dialog = getDialog();
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {
@@ -80,7 +80,7 @@ public final class PermissionDialog extends SafeDialogFragment {
 
     @Override
     public  void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().ivClose.setOnClickListener(new InstallClickListener(this, 1));
         getBinding().btnOk.setOnClickListener(new CloseClickListener(this));
         // Both flags default to true; if both stay true the description keeps its layout text.
@@ -102,14 +102,14 @@ public final class PermissionDialog extends SafeDialogFragment {
             return dialogPermissionBinding;
         } else {
             // Reports the uninitialized binding; the throw null is never reached.
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.l(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The superclass handling runs first, then the optional listener gets the same
         // DialogInterface.
         super.onDismiss(dialog);

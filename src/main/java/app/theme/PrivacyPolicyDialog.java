@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.DispatchClickListener;
 
@@ -25,10 +25,10 @@ public final class PrivacyPolicyDialog extends SafeDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle data) {
-        Intrinsics.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing the container as root attaches the view when a container is given.
         View inflate = inflater.inflate(R.layout.dialog_privacy_policy, container);
-        Dialog dialog = this.w0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -42,24 +42,14 @@ public final class PrivacyPolicyDialog extends SafeDialogFragment {
     }
 
     @Override
-    public void D() {
-        super.D();
-    }
-
-    @Override
-    public void K() {
-        super.K();
-    }
-
-    @Override
     public  void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.tv_please_read_link);
-        Intrinsics.k(findViewById,
+        Intrinsics.checkNotNullExpressionValue(findViewById,
                 "view.findViewById(R.id.tv_please_read_link)");
         ((AppCompatTextView) findViewById).setOnClickListener(new PrivacyPolicyReadClickListener(this));
         View findViewById2 = view.findViewById(R.id.tv_yes);
-        Intrinsics.k(findViewById2, "view.findViewById(R.id.tv_yes)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_yes)");
         ((AppCompatTextView) findViewById2).setOnClickListener(new DispatchClickListener(this, 1));
     }
 

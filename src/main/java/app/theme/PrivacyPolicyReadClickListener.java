@@ -2,7 +2,7 @@ package app.theme;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPolicyReadClickListener implements View.OnClickListener {
     public final PrivacyPolicyDialog dialog;
@@ -15,7 +15,7 @@ public final class PrivacyPolicyReadClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // The companion is read but not used.
         PrivacyPolicyDialog.Companion companion = PrivacyPolicyDialog.COMPANION;
-        Intrinsics.l(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         PrivacyPolicyDialog.Callback callback = dialog.callback;
         // Without a callback the click does nothing; with one it calls onAgree.
         if (callback != null) {

@@ -1,12 +1,12 @@
 package app.theme;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.lang.reflect.Field;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the dialog; when that throws an IllegalStateException, marks the dialog as shown
@@ -15,24 +15,24 @@ import runtime.Intrinsics;
 public class SafeDialogFragment extends DialogFragment {
 
     @Override
-    public void e0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Fails fast if manager is null before the show attempt.
-        Intrinsics.l(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         try {
-            super.e0(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException ex) {
             // Fallback: clears y0, sets z0 and commits an add transaction, so the dialog is still
             // shown.
             try {
-                Field y0 = DialogFragment.class.getDeclaredField("y0");
+                Field y0 = DialogFragment.class.getDeclaredField("mDismissed");
                 y0.setAccessible(true);
                 y0.setBoolean(this, false);
-                Field z0 = DialogFragment.class.getDeclaredField("z0");
+                Field z0 = DialogFragment.class.getDeclaredField("mShownByMe");
                 z0.setAccessible(true);
                 z0.setBoolean(this, true);
-                BackStackRecord transition = new BackStackRecord(manager);
-                transition.doAddOp(0, this, tag, 1);
-                transition.f();
+                FragmentTransaction transition = manager.beginTransaction();
+                transition.add(this, tag);
+                transition.commitAllowingStateLoss();
             } catch (Throwable e) {
                 // Rethrows any reflection failure unchanged, checked exceptions included.
                 throw sneakyThrow(e);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
 import com.live.wallpaper.theme.background.launcher.free.fragment.ThemeFragment;
@@ -13,7 +13,7 @@ import com.live.wallpaper.theme.background.launcher.free.fragment.ThemeFragment;
  * Ad callback whose two outcomes both open SetThemeActivity, so either ad result leads to applying
  * the theme.
  */
-public final class ThemeApplyCallback extends u_2 {
+public final class ThemeApplyCallback extends AdCallbackAdapter {
     public final ThemeFragment fragment;
     public final FragmentActivity activity;
 
@@ -23,7 +23,7 @@ public final class ThemeApplyCallback extends u_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         Fragment fragment = this.fragment;
         Intent intent = new Intent(activity, SetThemeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -33,7 +33,7 @@ public final class ThemeApplyCallback extends u_2 {
     }
 
     @Override
-    public void f(String message) {
+    public void onAdFailed(String message) {
         Fragment fragment = this.fragment;
         Intent intent = new Intent(activity, SetThemeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

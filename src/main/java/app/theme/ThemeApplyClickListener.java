@@ -8,7 +8,7 @@ import com.live.wallpaper.theme.background.launcher.free.fragment.ThemeFragment;
 
 import ads.AdConfigManager;
 import analytics.Analytics;
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Apply button handler for themes: logs the tap and shows an ad, opening the set-theme screen once
@@ -28,11 +28,11 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
         FragmentActivity parentActivity = this.parentActivity;
         ThemeFragment this$0 = this.fragment;
         int stable = ThemeFragment.stable;
-        d_2.l(parentActivity, "$parentActivity");
-        d_2.l(this$0, "this$0");
-        Analytics.logEvent("Theme_Apply_onClick", null, 2);
+        Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Analytics.logEvent("Theme_Apply_onClick");
         // The callback opens the next screen in both of its outcomes, so the ad never blocks
         // applying.
-        AdConfigManager.Companion.getInstance(parentActivity).showAd(parentActivity , new ThemeApplyCallback(this$0, parentActivity));
+        AdConfigManager.Companion.getInstance(parentActivity).show(parentActivity , new ThemeApplyCallback(this$0, parentActivity));
     }
 }

@@ -12,8 +12,8 @@ import android.view.Window;
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 import com.live.wallpaper.theme.background.launcher.free.model.ThemeBrief;
 
-import databinding.DialogPrivacyPolicyBinding;
-import x.d_2;
+import databinding.DialogThemeDetailBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog showing one theme's preview, name and a button to its store listing; brief must be set
@@ -21,16 +21,16 @@ import x.d_2;
  */
 public final class ThemeDetailDialogFragment extends SafeDialogFragment {
     public static final ThemeDetailDialogFragment NONE = null;
-    public DialogPrivacyPolicyBinding binding;
+    public DialogThemeDetailBinding binding;
     public ThemeBrief brief;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Attaches to the container only when one is given; a null container leaves the root
         // unattached.
-        binding = DialogPrivacyPolicyBinding.inflate(inflater, container, container != null);
-        Dialog dialog = this.w0;
+        binding = DialogThemeDetailBinding.inflate(inflater, container, container != null);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -48,7 +48,7 @@ public final class ThemeDetailDialogFragment extends SafeDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ThemeBrief brief = this.brief;
         if (brief != null) {
             String imageUrl = brief.getImgGP();
@@ -57,7 +57,7 @@ public final class ThemeDetailDialogFragment extends SafeDialogFragment {
             if (imageUrl == null) imageUrl = brief.getImgPreview();
             if (imageUrl != null) com.bumptech.glide.Glide.with(view)
             .load(imageUrl)
-            .s(o3.l_2.c, new o3.i_2())
+            .centerCrop()
             .into(getBinding().previewImage);
             // Without a brief the market button gets no listener and the name stays unset, while
             // texts and cancel still work.
@@ -73,10 +73,10 @@ public final class ThemeDetailDialogFragment extends SafeDialogFragment {
     /**
      * Throws if called before onCreateView has set the binding.
      */
-    public final DialogPrivacyPolicyBinding getBinding() {
-        DialogPrivacyPolicyBinding dialogPrivacyPolicyBinding = this.binding;
+    public final DialogThemeDetailBinding getBinding() {
+        DialogThemeDetailBinding dialogPrivacyPolicyBinding = this.binding;
         if (dialogPrivacyPolicyBinding != null) return dialogPrivacyPolicyBinding;
-        d_2.w("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

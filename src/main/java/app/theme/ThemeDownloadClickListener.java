@@ -2,7 +2,7 @@ package app.theme;
 
 import android.view.View;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download button handler that starts a download coroutine for the named theme.
@@ -21,10 +21,10 @@ public final class ThemeDownloadClickListener implements View.OnClickListener {
         ThemeListFragment this$0 = this.fragment;
         String themeName = this.themeName;
         int stable = ThemeListFragment.stable;
-        d_2.l(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // The coroutine runs in the fragment's scope, so it is tied to the fragment's lifecycle.
-        h6.b_2.a(this$0)
-                .j(new ThemeDownloadCoroutine(this$0, themeName, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0)
+                .launchWhenCreated(new ThemeDownloadCoroutine(this$0, themeName, null));
     }
 }

@@ -14,7 +14,7 @@ import com.live.wallpaper.theme.background.launcher.free.model.ThemeBrief;
 
 import analytics.Analytics;
 import app.util.MarketLinks;
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the detail dialog's market button: closes the dialog, logs the tap, then opens
@@ -37,16 +37,16 @@ public final class ThemeMarketClickListener implements View.OnClickListener {
         View view = this.view;
         ThemeBrief brief = this.brief;
         ThemeDetailDialogFragment none = ThemeDetailDialogFragment.NONE;
-        d_2.l(dialog, "this$0");
-        d_2.l(view, "$view");
-        d_2.l(brief, "$it");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        Intrinsics.checkNotNullParameter(brief, "$it");
         // The dialog is dismissed before any launch is tried, so it closes even when no store can
         // be opened.
-        dialog.Z();
-        Analytics.logEvent("Theme_GO_GP_onClick", null, 2);
+        dialog.dismiss();
+        Analytics.logEvent("Theme_GO_GP_onClick");
         Context context = view.getContext();
         String pkg = brief.getPkgName();
-        int stable = MarketLinks.stable;
+        int stable = MarketLinks.DEFAULT_FLAG;
         // An empty or null package name, or a detached view with no context, skips the launch
         // silently with no toast.
         if (!TextUtils.isEmpty(pkg) && context != null) {

@@ -1,13 +1,13 @@
 package app.theme;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 import com.live.wallpaper.theme.background.launcher.free.fragment.WallpaperFragment;
 
 /**
  * Ad callback whose two outcomes both apply the wallpaper, so either ad result still applies it.
  */
-public final class WallpaperApplyCallback extends u_2 {
+public final class WallpaperApplyCallback extends AdCallbackAdapter {
     public final WallpaperFragment fragment;
 
     public WallpaperApplyCallback(WallpaperFragment fragment) {
@@ -15,12 +15,12 @@ public final class WallpaperApplyCallback extends u_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         WallpaperFragment.applyWallpaper(this.fragment);
     }
 
     @Override
-    public void f(String message) {
+    public void onAdFailed(String message) {
         WallpaperFragment.applyWallpaper(this.fragment);
     }
 }

@@ -8,7 +8,7 @@ import com.live.wallpaper.theme.background.launcher.free.fragment.WallpaperFragm
 
 import ads.AdConfigManager;
 import analytics.Analytics;
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Apply button handler for wallpapers: logs the tap, then shows an ad before applying.
@@ -27,11 +27,11 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
         FragmentActivity parentActivity = this.parentActivity;
         WallpaperFragment this$0 = this.fragment;
         int stable = WallpaperFragment.stable;
-        d_2.l(parentActivity, "$parentActivity");
-        d_2.l(this$0, "this$0");
-        Analytics.logEvent("Wallpaper_Apply_onClick", null, 2);
+        Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Analytics.logEvent("Wallpaper_Apply_onClick");
         // Unlike the theme callback, this one needs only the fragment, since it applies the
         // wallpaper itself and starts no activity.
-        AdConfigManager.Companion.getInstance(parentActivity).showAd(parentActivity, new WallpaperApplyCallback(this$0));
+        AdConfigManager.Companion.getInstance(parentActivity).show(parentActivity, new WallpaperApplyCallback(this$0));
     }
 }

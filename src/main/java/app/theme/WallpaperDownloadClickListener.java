@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.live.wallpaper.theme.background.launcher.free.fragment.WallpaperFragment;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download button handler that starts the wallpaper download coroutine.
@@ -20,8 +20,8 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
     public final void onClick(View it) {
         WallpaperFragment this$0 = this.fragment;
         int stable = WallpaperFragment.stable;
-        d_2.l(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The coroutine is scoped to the fragment, tying it to the fragment's lifecycle.
-        h6.b_2.a(this$0).j(new WallpaperDownloadCoroutine(this$0, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0).launchWhenCreated(new WallpaperDownloadCoroutine(this$0, null));
     }
 }

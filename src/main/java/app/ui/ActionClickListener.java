@@ -3,10 +3,10 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
 import com.live.wallpaper.theme.background.launcher.free.fragment.GameFragment;
-import app.loader.ModuleLoader;
+import androidx.lifecycle.LifecycleOwnerKt;
 import screens.OpenGameTask;
 
 /**
@@ -23,16 +23,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Activity activity = (SetThemeActivity) this.target;
                 int i = SetThemeActivity.REQUEST_CODE;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 GameFragment gameFragment = (GameFragment) this.target;
                 int i2 = GameFragment.REQUEST_CODE;
-                Checks.checkParameterNotNull(gameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 // Tied to the fragment's lifecycle scope, so the task is cancelled when the
                 // fragment is destroyed.
-                ModuleLoader.lifecycleScopeFor(gameFragment).launch(new OpenGameTask(gameFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(gameFragment).launchWhenCreated(new OpenGameTask(gameFragment, null));
                 return;
         }
     }

@@ -4,16 +4,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AppPickerAdapter;
 import analytics.Analytics;
 import apps.AdPreloader;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
 
 /**
  * Copies the picked app onto the shortcut item, then refreshes that single row.
  */
-public final class AppSelectListener implements AppPickerAdapter.OnItemClickListener {
+public final class AppSelectListener implements app.ui2.BaseListAdapter.OnItemClickListener {
     public final SetThemeActivity activity;
     public final AdPreloader.AdItem item;
     public final int position;
@@ -26,24 +25,24 @@ public final class AppSelectListener implements AppPickerAdapter.OnItemClickList
 
     @Override
     public void onItemClick(View view, int i) {
-        Analytics.logEvent("ThemeInstall_App_Picker_onClick", null, 2);
+        Analytics.logEvent("ThemeInstall_App_Picker_onClick");
         SetThemeActivity setThemeActivity = this.activity;
         int i2 = SetThemeActivity.REQUEST_CODE;
-        AdPreloader.AppEntry entryApp = setThemeActivity.getAppPickerAdapter().apps.get(i);
+        AdPreloader.AppInfo entryApp = setThemeActivity.getAppPickerAdapter().items.get(i);
         AdPreloader.AdItem adItem = this.item;
         String name = entryApp.label;
         adItem.getClass();
-        Checks.checkParameterNotNull(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         adItem.label = name;
         AdPreloader.AdItem adItem2 = this.item;
         String pkg = entryApp.packageName;
         adItem2.getClass();
-        // Only null-checked; the package name is never stored on the item here.
-        Checks.checkParameterNotNull(pkg, "<set-?>");
+        Intrinsics.checkNotNullParameter(pkg, "<set-?>");
+        adItem2.packageName = pkg;
         this.activity.closePicker();
-        RecyclerView.e_2 adapter = this.activity.getShortcutAdapter();
+        RecyclerView.Adapter<?> adapter = this.activity.getShortcutAdapter();
         int position = this.position;
         // Notifies a change for one item at the saved position, not the picker position.
-        adapter.a.c(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
     }
 }

@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.live.wallpaper.theme.background.launcher.free.ThemeApplication;
-import crash.CrashRecorder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util.SharedPrefsCache;
-import text.StringUtil;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
@@ -31,46 +31,46 @@ public final class AttributionListener implements OnAttributionChangedListener {
     public final void onAttributionChanged(AdjustAttribution adjustAttribution) {
         Application themeApplication = this.app;
         ThemeApplication themeApplication2 = ThemeApplication.instance;
-        Checks.checkParameterNotNull(themeApplication, "this$0");
+        Intrinsics.checkNotNullParameter(themeApplication, "this$0");
         String channel;
         String network = adjustAttribution.network;
-        Checks.checkExpressionNotNull(network, "it.network");
+        Intrinsics.checkNotNullExpressionValue(network, "it.network");
         // Matching ignores case, so "facebook" and "FACEBOOK" both map to fb; Instagram maps to fb
         // too.
-        if (!StringUtil.textEquals(network, "Facebook", true)) {
+        if (!StringsKt.equals(network, "Facebook", true)) {
             network = adjustAttribution.network;
-            Checks.checkExpressionNotNull(network, "it.network");
-            if (!StringUtil.textEquals(network, "Instagram", true)) {
+            Intrinsics.checkNotNullExpressionValue(network, "it.network");
+            if (!StringsKt.equals(network, "Instagram", true)) {
                 network = adjustAttribution.network;
-                Checks.checkExpressionNotNull(network, "it.network");
+                Intrinsics.checkNotNullExpressionValue(network, "it.network");
                 // AdWords and Google both map to google_ad_words.
-                if (!StringUtil.textEquals(network, "AdWords", true)) {
+                if (!StringsKt.equals(network, "AdWords", true)) {
                     network = adjustAttribution.network;
-                    Checks.checkExpressionNotNull(network, "it.network");
-                    if (!StringUtil.textEquals(network, "Google", true)) {
+                    Intrinsics.checkNotNullExpressionValue(network, "it.network");
+                    if (!StringsKt.equals(network, "Google", true)) {
                         network = adjustAttribution.network;
-                        Checks.checkExpressionNotNull(network, "it.network");
-                        if (StringUtil.textEquals(network, "TikTok", true)) {
+                        Intrinsics.checkNotNullExpressionValue(network, "it.network");
+                        if (StringsKt.equals(network, "TikTok", true)) {
                             channel = "tik_tok_ads";
                         } else {
                             network = adjustAttribution.network;
-                            Checks.checkExpressionNotNull(network, "it.network");
-                            if (StringUtil.textEquals(network, "Applovin", true)) {
+                            Intrinsics.checkNotNullExpressionValue(network, "it.network");
+                            if (StringsKt.equals(network, "Applovin", true)) {
                                 channel = "applovin";
                             } else {
                                 network = adjustAttribution.network;
-                                Checks.checkExpressionNotNull(network, "it.network");
-                                if (StringUtil.textEquals(network, "Unity", true)) {
+                                Intrinsics.checkNotNullExpressionValue(network, "it.network");
+                                if (StringsKt.equals(network, "Unity", true)) {
                                     channel = "unity_ads";
                                 } else {
                                     network = adjustAttribution.network;
-                                    Checks.checkExpressionNotNull(network, "it.network");
-                                    if (StringUtil.textEquals(network, "Snap", true)) {
+                                    Intrinsics.checkNotNullExpressionValue(network, "it.network");
+                                    if (StringsKt.equals(network, "Snap", true)) {
                                         channel = "snap";
                                     } else {
                                         network = adjustAttribution.network;
-                                        Checks.checkExpressionNotNull(network, "it.network");
-                                        if (StringUtil.textEquals(network, "Twitter", true)) {
+                                        Intrinsics.checkNotNullExpressionValue(network, "it.network");
+                                        if (StringsKt.equals(network, "Twitter", true)) {
                                             channel = "twitter";
                                         } else {
                                             // Unknown networks give an empty channel, which skips
@@ -98,24 +98,24 @@ public final class AttributionListener implements OnAttributionChangedListener {
             // Only a known channel is saved and set as a user property.
             if (channel.length() > 0) {
                 Context applicationContext = themeApplication.getApplicationContext();
-                Checks.checkExpressionNotNull(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 SharedPreferences sPref = applicationContext.getApplicationContext().getSharedPreferences("ad_mediation_prefs", 0);
-                Checks.checkExpressionNotNull(sPref, "context.applicationConte\u2026xt.MODE_PRIVATE\n        )");
+                Intrinsics.checkNotNullExpressionValue(sPref, "context.applicationConte\u2026xt.MODE_PRIVATE\n        )");
                 // Writes only when the stored value differs, so a repeated attribution causes no
                 // extra write.
-                if (!Checks.areEqual(sPref.getString("pref_install_channel", ""), channel)) {
+                if (!Intrinsics.areEqual(sPref.getString("pref_install_channel", ""), channel)) {
                     if (Build.VERSION.SDK_INT < 26) {
                         SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("ad_mediation_prefs"), "pref_install_channel", channel);
                     } else {
                         SharedPreferences sPref2 = applicationContext.getApplicationContext().getSharedPreferences("ad_mediation_prefs", 0);
-                        Checks.checkExpressionNotNull(sPref2, "context.applicationConte\u2026xt.MODE_PRIVATE\n        )");
+                        Intrinsics.checkNotNullExpressionValue(sPref2, "context.applicationConte\u2026xt.MODE_PRIVATE\n        )");
                         sPref2.edit().putString("pref_install_channel", channel).apply();
                     }
                 }
-                FirebaseAnalytics.getInstance(themeApplication).a.a(null, "channel", channel, false);
+                FirebaseAnalytics.getInstance(themeApplication).setUserProperty("channel", channel);
                 FirebaseAnalytics networkAnalytics = FirebaseAnalytics.getInstance(themeApplication);
                 String adjustNetwork = adjustAttribution.network;
-                networkAnalytics.a.a(null, "adjust_network", adjustNetwork, false);
+                networkAnalytics.setUserProperty("adjust_network", adjustNetwork);
             }
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(themeApplication);
             Bundle bundle = new Bundle();
@@ -124,17 +124,17 @@ public final class AttributionListener implements OnAttributionChangedListener {
             bundle.putString("n", adjustAttribution.network);
             firebaseAnalytics.logEvent("CHANNEL", bundle);
             String str2 = adjustAttribution.network;
-            Checks.checkExpressionNotNull(str2, "it.network");
+            Intrinsics.checkNotNullExpressionValue(str2, "it.network");
             // Swaps spaces and . : ; / for underscores, e.g. "Google Ads" becomes
             // CHANNEL_Google_Ads.
             Pattern pattern = Pattern.compile("[ .:;/]");
-            Checks.checkExpressionNotNull(pattern, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
             String replaced = pattern.matcher(str2).replaceAll("_");
-            Checks.checkExpressionNotNull(replaced, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            Intrinsics.checkNotNullExpressionValue(replaced, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
             FirebaseAnalytics.getInstance(themeApplication).logEvent("CHANNEL_" + replaced, new Bundle());
         } catch (Exception e) {
             e.printStackTrace();
-            CrashRecorder.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Window;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import config.RemoteConfig;
 import display.ScreenInfo;
 
@@ -12,7 +12,7 @@ import display.ScreenInfo;
  * Shared base for screens: records the real display width once per process and pauses remote
  * config when a screen stops.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.live.wallpaper.theme.background.launcher.free.WallpaperActivity;
 
 public final class CloseClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity wallpaperActivity = this.activity;
         int i = WallpaperActivity.REQUEST_CODE;
-        Checks.checkParameterNotNull(wallpaperActivity, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
         wallpaperActivity.finish();
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
 import analytics.Analytics;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import components.ComponentFactory;
 import components.ComponentSource;
 import internal.FixedPositionMap;
@@ -26,7 +26,7 @@ import phenotype.FlagSupplier;
 import phenotype.FlagValues;
 import push.PushManager;
 import tasks.TaskContinuation;
-import tasks.TaskResult;
+import tasks.Task;
 import trace.StackTraceTrimmer;
 
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class CrashReporter implements PushManager.EventListener, PositionReader,
     }
 
     @Override
-    public Object onSettingsFetched(TaskResult task) {
+    public Object onSettingsFetched(Task<?> task) {
         // A failed fetch is only logged; the continuation always returns null.
         if (!task.isSuccessful()) {
             Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
@@ -146,10 +146,10 @@ public class CrashReporter implements PushManager.EventListener, PositionReader,
 
     @Override
     public void logPushEvent(Context context, String str, String str2, String str3, Bundle bundle) {
-        if (Checks.areEqual(str2, "receive")) {
-            Analytics.logEvent("Push_onCreate", null, 2);
-        } else if (Checks.areEqual(str2, "notify")) {
-            Analytics.logEvent("Push_show", null, 2);
+        if (Intrinsics.areEqual(str2, "receive")) {
+            Analytics.logEvent("Push_onCreate");
+        } else if (Intrinsics.areEqual(str2, "notify")) {
+            Analytics.logEvent("Push_show");
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
 import app.shortcuts.ShortcutPermissionHelper;
 
@@ -21,7 +21,7 @@ public final class DismissActivityListener implements DialogInterface.OnDismissL
         SetThemeActivity setThemeActivity = this.activity;
         int i = SetThemeActivity.REQUEST_CODE;
         // Checked on every dismiss, so a null activity fails here rather than inside the helper.
-        Checks.checkParameterNotNull(setThemeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setThemeActivity, "this$0");
         ShortcutPermissionHelper.openPermissionSettings(setThemeActivity);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
 import app.theme.PrivacyPolicyDialog;
 
@@ -25,19 +25,19 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 SetThemeActivity setThemeActivity = (SetThemeActivity) this.target;
                 int i = SetThemeActivity.REQUEST_CODE;
-                Checks.checkParameterNotNull(setThemeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setThemeActivity, "this$0");
                 setThemeActivity.closePicker();
                 return;
             default:
                 PrivacyPolicyDialog privacyPolicyDialog = (PrivacyPolicyDialog) this.target;
                 PrivacyPolicyDialog.Companion companion = PrivacyPolicyDialog.COMPANION;
-                Checks.checkParameterNotNull(privacyPolicyDialog, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyDialog, "this$0");
                 // The callback is optional; the dialog is still closed when none is set.
                 PrivacyPolicyDialog.Callback callback = privacyPolicyDialog.callback;
                 if (callback != null) {
                     callback.onDisagree();
                 }
-                privacyPolicyDialog.Z();
+                privacyPolicyDialog.dismiss();
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import ads.AdConfigManager;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
 import databinding.ActivitySetThemeBinding;
 import app.theme.PermissionDialog;
@@ -26,25 +26,25 @@ public final class InstallClickListener implements View.OnClickListener {
             case 0:
                 SetThemeActivity setThemeActivity = (SetThemeActivity) this.target;
                 int i = SetThemeActivity.REQUEST_CODE;
-                Checks.checkParameterNotNull(setThemeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setThemeActivity, "this$0");
                 ActivitySetThemeBinding binding = setThemeActivity.binding;
                 if (binding != null) {
                     // The button stays disabled until the ad callback continues the flow, which
                     // stops double taps from showing two ads.
                     binding.installButton.setEnabled(false);
-                    AdConfigManager.Companion.get(setThemeActivity).show(setThemeActivity, new ReloadCallback(setThemeActivity));
+                    AdConfigManager.Companion.getInstance(setThemeActivity).show(setThemeActivity, new ReloadCallback(setThemeActivity));
                     return;
                 } else {
                     // throwUninitialized always throws; the following throw null only ends this
                     // path for the compiler.
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                androidx.fragment.app.n permissionDialog = (PermissionDialog) this.target;
-                int i2 = PermissionDialog.REQUEST_CODE;
-                Checks.checkParameterNotNull(permissionDialog, "this$0");
-                permissionDialog.Z();
+                androidx.fragment.app.DialogFragment permissionDialog = (PermissionDialog) this.target;
+                int i2 = PermissionDialog.INITIAL_REQUEST;
+                Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
+                permissionDialog.dismiss();
                 return;
         }
     }

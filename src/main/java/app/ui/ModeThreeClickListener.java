@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.live.wallpaper.theme.background.launcher.free.WallpaperActivity;
 
 public final class ModeThreeClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class ModeThreeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperActivity wallpaperActivity = this.activity;
         int i = WallpaperActivity.REQUEST_CODE;
-        Checks.checkParameterNotNull(wallpaperActivity, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
         wallpaperActivity.setWallpaper(3);
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 import com.live.wallpaper.theme.background.launcher.free.MainActivity;
 import app.util.SharedPrefsCache;
@@ -29,14 +29,14 @@ public final class PrivacyPolicyHandler implements PrivacyPolicyDialog.Callback 
     @Override
     public void onDisagree() {
         Context context = this.activity;
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Below API 26 the write goes through the shared cache helper; from 26 on, straight to the
         // app's private preferences.
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("ad_mediation_prefs"), "PREF_SHOW_PP", Boolean.FALSE);
         } else {
             SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("ad_mediation_prefs", 0);
-            Checks.checkExpressionNotNull(sharedPreferences, "context.applicationConte\u2026xt.MODE_PRIVATE\n        )");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.applicationConte\u2026xt.MODE_PRIVATE\n        )");
             // apply() writes asynchronously, so a read right after still sees the new value in
             // memory.
             sharedPreferences.edit().putBoolean("PREF_SHOW_PP", false).apply();
@@ -46,7 +46,7 @@ public final class PrivacyPolicyHandler implements PrivacyPolicyDialog.Callback 
     @Override
     public void onAgree() {
         Context context = this.activity;
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("http://policy.example/pp.html"));

@@ -1,13 +1,13 @@
 package app.ui;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
 
 /**
  * Ad completion and ad failure both continue the same way, so the flow never stalls on ad errors.
  */
-public final class ReloadCallback extends u_2 {
+public final class ReloadCallback extends AdCallbackAdapter {
     public final SetThemeActivity activity;
 
     public ReloadCallback(SetThemeActivity setThemeActivity) {
@@ -15,12 +15,12 @@ public final class ReloadCallback extends u_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         SetThemeActivity.continueAfterAd(this.activity);
     }
 
     @Override
-    public void f(String str) {
+    public void onAdFailed(String str) {
         SetThemeActivity.continueAfterAd(this.activity);
     }
 }

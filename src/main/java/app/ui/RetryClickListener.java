@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.live.wallpaper.theme.background.launcher.free.SetThemeActivity;
 
 /**
@@ -19,7 +19,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetThemeActivity setThemeActivity = this.activity;
         int i = SetThemeActivity.REQUEST_CODE;
-        Checks.checkParameterNotNull(setThemeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setThemeActivity, "this$0");
         setThemeActivity.closePicker();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.appcompat.widget.u0_2;
+import kotlin.ranges.IntRange;
 
 import java.lang.ref.WeakReference;
 
@@ -8,7 +8,6 @@ import phenotype.FlagHolder;
 import phenotype.FlagRegistry;
 import phenotype.FlagSupplier;
 import phenotype.MeasurementFlags;
-import ranges.IntInterval;
 
 /**
  * Flag supplier plus small static helpers for radix, character, HTTP method and range checks.
@@ -27,7 +26,7 @@ public class SettingsProvider implements FlagSupplier {
         // Accepts 2 through 36 inclusive, matching the digits 0-9 plus letters a-z; 37 and above
         // throw.
         if (!(2 <= radix && radix < 37)) {
-            throw new IllegalArgumentException(u0_2.b("radix ", radix, " was not in valid range ").append(new IntInterval(2, 36)).toString());
+            throw new IllegalArgumentException(new StringBuilder().append("radix ").append(radix).append(" was not in valid range ").append(new IntRange(2, 36)).toString());
         }
         return radix;
     }

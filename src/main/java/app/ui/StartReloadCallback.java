@@ -1,13 +1,13 @@
 package app.ui;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 import com.live.wallpaper.theme.background.launcher.free.StartActivity;
 
 /**
  * Like the theme screen's callback: success and failure both continue start-up.
  */
-public final class StartReloadCallback extends u_2 {
+public final class StartReloadCallback extends AdCallbackAdapter {
     public final StartActivity activity;
 
     public StartReloadCallback(StartActivity startActivity) {
@@ -15,12 +15,12 @@ public final class StartReloadCallback extends u_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         StartActivity.continueAfterAd(this.activity);
     }
 
     @Override
-    public void f(String str) {
+    public void onAdFailed(String str) {
         StartActivity.continueAfterAd(this.activity);
     }
 }

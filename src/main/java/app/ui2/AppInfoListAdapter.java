@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.n0_2;
+import androidx.viewbinding.ViewBindings;
 
-import ads.AdPreloader;
+import apps.AdPreloader;
 import databinding.ItemAppInfoBinding;
-import util.Pair;
+import androidx.core.util.Pair;
 
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 
@@ -40,10 +40,10 @@ public final class AppInfoListAdapter extends BaseListAdapter<AdPreloader.AppInf
                 View rootView = itemView;
                 // id tracks the lookup in progress so the exception names the missing view.
                 int id = R.id.icon;
-                ImageView icon = (ImageView) n0_2.i(rootView, R.id.icon);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
                 if (icon != null) {
                     id = R.id.name;
-                    TextView name = (TextView) n0_2.i(rootView, R.id.name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                     if (name != null) {
                         // The cast requires the layout's root to be a ConstraintLayout.
                         binding = new ItemAppInfoBinding((ConstraintLayout) rootView, icon, name);
@@ -110,7 +110,7 @@ public final class AppInfoListAdapter extends BaseListAdapter<AdPreloader.AppInf
 
                         if (pair != null) {
                             // Icon and label are set only together, after a successful lookup.
-                            Drawable drawable = (Drawable) pair.icon;
+                            Drawable drawable = (Drawable) pair.second;
                             it.setImageDrawable(drawable);
                             TextView nameView = null;
                             ItemAppInfoBinding nameBinding = this.binding;
@@ -119,7 +119,7 @@ public final class AppInfoListAdapter extends BaseListAdapter<AdPreloader.AppInf
                             }
 
                             if (nameView != null) {
-                                nameView.setText((CharSequence) pair.label);
+                                nameView.setText((CharSequence) pair.first);
                             }
                         }
                     }

@@ -63,7 +63,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         if (items != null) {
             this.items.addAll(items);
         }
-        a.b();
+        notifyDataSetChanged();
     }
 
     public interface OnItemClickListener {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.n0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemGameBinding;
@@ -47,10 +47,10 @@ public final class GameListAdapter extends BaseListAdapter<GameBrief> {
                 View rootView = itemView;
                 // id tracks which lookup failed, for the exception message.
                 int id = R.id.iv_preview;
-                AppCompatImageView preview = (AppCompatImageView) n0_2.i(rootView, R.id.iv_preview);
+                AppCompatImageView preview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_preview);
                 if (preview != null) {
                     id = R.id.tv_title;
-                    AppCompatTextView title = (AppCompatTextView) n0_2.i(rootView, R.id.tv_title);
+                    AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                     if (title != null) {
                         // The cast requires the layout's root to be a CardView.
                         binding = new ItemGameBinding((CardView) rootView, preview, title);
@@ -79,7 +79,7 @@ public final class GameListAdapter extends BaseListAdapter<GameBrief> {
                     Objects.requireNonNull(requestManager);
                     // Clearing cancels any load still pending for this recycled view, so it cannot
                     // overwrite the placeholder later.
-                    requestManager.clear(new RequestManager.ClearTarget(preview));
+                    requestManager.clear(preview);
                     preview.setImageResource(R.drawable.img_none);
                 } else {
                     // Glide replaces any earlier request for this view, so a recycled row shows

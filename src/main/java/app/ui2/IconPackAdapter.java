@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.n0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 
-import app.model.IconPackData.AdItem;
+import apps.AdPreloader.AdItem;
 import i6.av0;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for icon-pack rows. Every holder it creates shares the adapter's activity and item
@@ -32,14 +32,14 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
     }
 
     @Override
-    public ItemViewBinder<AdItem> createViewHolder(int viewType) {
+    public ItemBinder<AdItem> createHolder(int viewType) {
         return new IconPackAdapter.IconPackViewHolder(activity, listener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Fails fast on a null holder before the base class binds it.
-        d_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
         final var view = holder.itemView;
         // The row itself is never clickable; only the child icons and label inside it get click
@@ -49,12 +49,12 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
 
     public static final class IconPackViewHolder extends LayoutViewHolder {
         public final Activity activity;
-        public BaseListAdapter.ItemListener listener;
+        public BaseListAdapter.OnItemClickListener listener;
         public AdItem item;
         public av0 binding;
 
-        public IconPackViewHolder(Activity activity, BaseListAdapter.ItemListener listener) {
-            d_2.l(activity, "activity");
+        public IconPackViewHolder(Activity activity, BaseListAdapter.OnItemClickListener listener) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
             this.listener = listener;
         }
@@ -69,22 +69,22 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
                 int id = R.id.add;
                 // Children are looked up in a fixed order, and id is moved forward before each
                 // lookup, so the exception names the first one that is missing.
-                final ImageView imageView = (ImageView)n0_2.i(view, R.id.add);
+                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.add);
                 if (imageView != null) {
                     id = R.id.arrow;
-                    final ImageView imageView2 = (ImageView)n0_2.i(view, R.id.arrow);
+                    final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.arrow);
                     if (imageView2 != null) {
                         id = R.id.edit;
-                        final ImageView imageView3 = (ImageView)n0_2.i(view, R.id.edit);
+                        final ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, R.id.edit);
                         if (imageView3 != null) {
                             id = R.id.install;
-                            final ImageView imageView4 = (ImageView)n0_2.i(view, R.id.install);
+                            final ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(view, R.id.install);
                             if (imageView4 != null) {
                                 id = R.id.target;
-                                final ImageView imageView5 = (ImageView)n0_2.i(view, R.id.target);
+                                final ImageView imageView5 = (ImageView)ViewBindings.findChildViewById(view, R.id.target);
                                 if (imageView5 != null) {
                                     id = R.id.tv_install;
-                                    final TextView textView = (TextView)n0_2.i(view, R.id.tv_install);
+                                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_install);
                                     if (textView != null) {
                                         this.binding = new av0((ConstraintLayout)view, imageView, imageView2, imageView3, imageView4, imageView5, textView);
                                         return;
@@ -111,7 +111,7 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
             // The cast comes before the null check, so data of the wrong type fails with a
             // ClassCastException first.
             final AdItem adItem = (AdItem)data;
-            d_2.l(adItem, "data");
+            Intrinsics.checkNotNullParameter(adItem, "data");
             this.item = adItem;
             final av0 binding = this.binding;
             if (binding != null) {
@@ -137,9 +137,9 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
                     }
                     if (!noPackage) {
                         final Context context = imageView2.getContext();
-                        d_2.k(context, "it.context");
+                        Intrinsics.checkNotNullExpressionValue(context, "it.context");
                         value = adItem.packageName;
-                        d_2.l(value, "pkgName");
+                        Intrinsics.checkNotNullParameter(value, "pkgName");
                         int emptyName;
                         // This repeats the emptiness test above, so on this path emptyName is
                         // always 0 and the lookup always runs.
@@ -149,17 +149,17 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
                         else {
                             emptyName = 0;
                         }
-                        final sa.e_2<String, Drawable> noAppInfo = null;
-                        sa.e_2<String, Drawable> appInfo = noAppInfo;
+                        final kotlin.Pair<String, Drawable> noAppInfo = null;
+                        kotlin.Pair<String, Drawable> appInfo = noAppInfo;
                         if (emptyName == 0) {
                             appInfo = noAppInfo;
                             // Any failure, such as the package not being installed, is printed and
                             // turns into the add prompt rather than escaping bind.
                             try {
                                 final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo((String)value, 0);
-                                d_2.k(applicationInfo, "context.packageManager.g\u2026plicationInfo(pkgName, 0)");
+                                Intrinsics.checkNotNullExpressionValue(applicationInfo, "context.packageManager.g\u2026plicationInfo(pkgName, 0)");
                                 value = applicationInfo.loadIcon(context.getPackageManager());
-                                appInfo = new sa.e_2(applicationInfo.loadLabel(context.getPackageManager()).toString(), value);
+                                appInfo = new kotlin.Pair(applicationInfo.loadLabel(context.getPackageManager()).toString(), value);
                             }
                             catch (Exception ex) {
                                 ex.printStackTrace();
@@ -170,10 +170,11 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
                         // the edit view is made visible. Both the install icon and the label then
                         // open the same listener, built from the app label.
                         if (appInfo != null) {
-                            final String s = (String)appInfo.r;
-                            final Drawable drawable = (Drawable)appInfo.s;
+                            final String s = (String)appInfo.getFirst();
+                            final Drawable drawable = (Drawable)appInfo.getSecond();
                             if (this.item != null) {
-                                d_2.l(s, "<set-?>");
+                                Intrinsics.checkNotNullParameter(s, "<set-?>");
+                                this.item.label = s;
                             }
                             final av0 binding3 = this.binding;
                             if (binding3 != null) {
@@ -189,7 +190,7 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
                             if (binding4 != null) {
                                 ((ImageView)binding4).setVisibility(0);
                             }
-                            binding4 = new InstallClickListener(this, s);
+                            binding4 = new ThemeInstallClickListener(this, s);
                             final av0 binding5 = this.binding;
                             if (binding5 != null) {
                                 final ImageView imageView4 = (ImageView)binding5.e;
@@ -222,14 +223,14 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
             if (binding7 != null) {
                 final ImageView imageView5 = (ImageView)binding7.b;
                 if (imageView5 != null) {
-                    imageView5.setOnClickListener((View.OnClickListener)new AddClickListener(this, position));
+                    imageView5.setOnClickListener((View.OnClickListener)new ThemeAddClickListener(this, position));
                 }
             }
             final av0 binding8 = this.binding;
             if (binding8 != null) {
                 final ImageView imageView6 = (ImageView)binding8.d;
                 if (imageView6 != null) {
-                    imageView6.setOnClickListener((View.OnClickListener)new EditClickListener(this, position));
+                    imageView6.setOnClickListener((View.OnClickListener)new ThemeEditClickListener(this, position));
                 }
             }
         }
@@ -258,7 +259,7 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
             if (o != null) {
                 ((ImageView)o).setVisibility(8);
             }
-            final DefaultInstallClickListener r = DefaultInstallClickListener.INSTANCE;
+            final ShowNeedTargetClickListener r = ShowNeedTargetClickListener.INSTANCE;
             final av0 binding3 = this.binding;
             if (binding3 != null) {
                 final ImageView imageView2 = (ImageView)binding3.e;

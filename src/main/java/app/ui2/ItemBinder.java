@@ -17,5 +17,9 @@ public interface ItemBinder<T> {
 
     void bind(T data, int position);
 
-    void onClickFinished();
+    default void onClickFinished() {
+    }
+
+    default void onViewRecycled() {
+    }
 }

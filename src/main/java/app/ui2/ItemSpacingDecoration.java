@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every item the same inset on all sides, so two neighbouring items end up twice the inset
@@ -22,8 +22,8 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, final View view, final RecyclerView recyclerView, final RecyclerView.State state) {
-        d_2.l(rect, "outRect");
-        d_2.l(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only the two constructor values are used, so the offsets are the same for every item
         // position.
         rect.left = (rect.right = this.horizontal);

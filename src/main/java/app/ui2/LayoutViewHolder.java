@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base holder that inflates its own layout and keeps a reference to the root view for binding.
  */
-public abstract class LayoutViewHolder<T> implements ItemViewBinder<T> {
+public abstract class LayoutViewHolder<T> implements ItemBinder<T> {
     public View itemView;
 
     public LayoutViewHolder() {
@@ -27,8 +27,8 @@ public abstract class LayoutViewHolder<T> implements ItemViewBinder<T> {
                 .inflate(this.getLayoutId(), parent, false);
         this.itemView = view;
         final Context context = parent.getContext();
-        d_2.k(context, "parent.context");
-        d_2.k(view, "tmp");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(view, "tmp");
         return view;
     }
 

@@ -1,9 +1,12 @@
 package app.ui2;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
+
+import app.theme.ThemeListFragment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,18 +17,18 @@ import java.util.Map;
  */
 public final class PackTabAdapter extends FragmentStateAdapter {
 
-    public List<sa.e_2<String, String>> tabs;
+    public List<kotlin.Pair<String, String>> tabs;
     /**
      * Insertion-ordered map from an Integer key to a fragment. It starts empty.
      */
-    public final Map<Integer, androidx.fragment.app.p> fragments;
+    public final Map<Integer, Fragment> fragments;
 
-    public PackTabAdapter(s_2 activity) {
+    public PackTabAdapter(FragmentActivity activity) {
         super(activity);
-        tabs = androidx.appcompat.widget.m_2.e(new sa.e_2[]{
-                    new sa.e_2<>("J6W86H4tYJ", activity.getString(R.string.launcher_hot)),
-                    new sa.e_2<>("LglqI3K8ZC", activity.getString(R.string.launcher_new)),
-                    new sa.e_2<>("Bjng5jS0vG", activity.getString(R.string.top_week))});
+        tabs = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
+                    new kotlin.Pair<>("J6W86H4tYJ", activity.getString(R.string.launcher_hot)),
+                    new kotlin.Pair<>("LglqI3K8ZC", activity.getString(R.string.launcher_new)),
+                    new kotlin.Pair<>("Bjng5jS0vG", activity.getString(R.string.top_week))});
         fragments = new LinkedHashMap<>();
     }
 
@@ -34,5 +37,12 @@ public final class PackTabAdapter extends FragmentStateAdapter {
         // The page count follows the tabs list, so replacing that list changes how many pages
         // there are.
         return tabs.size();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        Fragment fragment = ThemeListFragment.newInstance(tabs.get(position).getFirst());
+        fragments.put(position, fragment);
+        return fragment;
     }
 }

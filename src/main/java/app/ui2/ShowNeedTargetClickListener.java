@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.view.View;
 
-import toast.ToastHelper;
+import android.widget.Toast;
 
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 
@@ -17,10 +17,9 @@ public final class ShowNeedTargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ToastHelper.Companion companion = ToastHelper.Companion;
         Context context = v.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // Uses the clicked view's context, so no holder or activity reference is kept.
-        companion.makeText(context, R.string.need_target, 1).show();
+        Toast.makeText(context, R.string.need_target, 1).show();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.n0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
@@ -15,9 +15,12 @@ import com.live.wallpaper.theme.background.launcher.free.model.BaseBrief;
 import java.util.Objects;
 
 import app.databinding.ItemThemeLauncherBinding;
-import o3.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for theme previews. All items share one view type, taken from the adapter's type.
@@ -38,7 +41,6 @@ public final class ThemeAdapter extends BaseListAdapter<BaseBrief> {
         if ((flags & 0x1) != 0x0) {
             type = 1;
         }
-        android.support.v4.media.a_2.a(type, "type");
         this.type = type;
     }
 
@@ -46,17 +48,17 @@ public final class ThemeAdapter extends BaseListAdapter<BaseBrief> {
     public int getItemViewType(final int position) {
         // The view type depends only on the adapter's type, never on position, so every row uses
         // the same holder kind.
-        return s.h_2.d(this.type);
+        return this.type - 1;
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        d_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
     }
 
     @Override
-    public ItemViewBinder<BaseBrief> createViewHolder(final int viewType) {
+    public ItemBinder<BaseBrief> createHolder(final int viewType) {
         return new ThemeAdapter.ThemeViewHolder(this.type);
     }
 
@@ -65,7 +67,6 @@ public final class ThemeAdapter extends BaseListAdapter<BaseBrief> {
 
         public ThemeViewHolder(int type) {
             super();
-            android.support.v4.media.a_2.a(type, "type");
         }
 
         @Override
@@ -74,7 +75,7 @@ public final class ThemeAdapter extends BaseListAdapter<BaseBrief> {
             if (view != null) {
                 final ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 final int id = R.id.preview;
-                final ImageView imageView = (ImageView)n0_2.i(view, R.id.preview);
+                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.preview);
                 if (imageView != null) {
                     this.binding = new ItemThemeLauncherBinding(constraintLayout, constraintLayout, imageView);
                     return;
@@ -94,7 +95,7 @@ public final class ThemeAdapter extends BaseListAdapter<BaseBrief> {
         @Override
         public void bind(final Object data, final int position) {
             final BaseBrief baseBrief = (BaseBrief)data;
-            d_2.l(baseBrief, "data");
+            Intrinsics.checkNotNullParameter(baseBrief, "data");
             final ItemThemeLauncherBinding binding = this.binding;
             if (binding != null) {
                 final ImageView imageView = binding.preview;
@@ -111,17 +112,17 @@ public final class ThemeAdapter extends BaseListAdapter<BaseBrief> {
                 }
                 // A null, empty or "none" preview shows the placeholder image. Any other value is
                 // loaded with a cropped, rounded-corner transform whose radius is 5 scaled pixels.
-                if (!empty && !d_2.a(preview, "none")) {
+                if (!empty && !Intrinsics.areEqual(preview, "none")) {
                     final Context context = imageView.getContext();
-                    d_2.k(context, "it.context");
-                    ((com.bumptech.glide.h_2)com.bumptech.glide.b_2.f(imageView).k(preview).t(new o3.i_2(), new y((int)TypedValue.applyDimension(2, (float)5, context.getResources().getDisplayMetrics())))).D(imageView);
+                    Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                    Glide.with(imageView).load(preview).transform(new CenterCrop(), new RoundedCorners((int)TypedValue.applyDimension(2, (float)5, context.getResources().getDisplayMetrics()))).into(imageView);
                 }
                 else {
-                    final com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.f(imageView);
+                    final RequestManager requestManager = Glide.with(imageView);
                     Objects.requireNonNull(requestManager);
                     // Cancels any earlier load still pending for this reused ImageView, so a late
                     // result cannot overwrite the placeholder.
-                    requestManager.j(new com.bumptech.glide.i_2.b_2(imageView));
+                    requestManager.clear(imageView);
                     imageView.setImageResource(R.drawable.img_none);
                 }
             }

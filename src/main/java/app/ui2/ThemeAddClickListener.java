@@ -25,7 +25,7 @@ public final class ThemeAddClickListener implements View.OnClickListener {
         int $position = this.position;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Logged before the listener runs, even when none is set.
-        Analytics.logEvent$default("ThemeInstall_Add_onClick", null, 2);
+        Analytics.logEvent("ThemeInstall_Add_onClick");
         BaseListAdapter.OnItemClickListener listener = this$0.listener;
         if (listener != null) {
             listener.onItemClick(v, $position);

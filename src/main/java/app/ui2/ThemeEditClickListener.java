@@ -24,7 +24,7 @@ public final class ThemeEditClickListener implements View.OnClickListener {
         IconPackAdapter.IconPackViewHolder this$0 = this.owner;
         int $position = this.position;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Analytics.logEvent$default("ThemeInstall_Edit_onClick", null, 2);
+        Analytics.logEvent("ThemeInstall_Edit_onClick");
         BaseListAdapter.OnItemClickListener listener = this$0.listener;
         if (listener != null) {
             listener.onItemClick(v, $position);

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.AdCallbackAdapter;
+import app.shortcuts.ShortcutInstaller;
 
-import ads.AdPreloader;
+import apps.AdPreloader;
 
 /**
  * e() and f() make the same call, so either outcome leads to the same next step.
  */
-public final class ThemeInstallCallback extends u_2 {
+public final class ThemeInstallCallback extends AdCallbackAdapter {
     public final IconPackAdapter.IconPackViewHolder owner;
     public final String packageName;
 
@@ -18,24 +18,24 @@ public final class ThemeInstallCallback extends u_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         IconPackAdapter.IconPackViewHolder holder = this.owner;
         // item is read when the callback runs, not when it was created; if it is null, nothing
         // happens.
         AdPreloader.AdItem adItem = holder.item;
         if (adItem != null) {
             String packageName = this.packageName;
-            j0_2.b(holder.activity, adItem.id, packageName, adItem.type);
+            ShortcutInstaller.install(holder.activity, adItem.id, packageName, adItem.type);
         }
     }
 
     @Override
-    public void f(String errmsg) {
+    public void onAdFailed(String errmsg) {
         IconPackAdapter.IconPackViewHolder holder = this.owner;
         AdPreloader.AdItem adItem = holder.item;
         if (adItem != null) {
             String packageName = this.packageName;
-            j0_2.b(holder.activity, adItem.id, packageName, adItem.type);
+            ShortcutInstaller.install(holder.activity, adItem.id, packageName, adItem.type);
         }
     }
 }

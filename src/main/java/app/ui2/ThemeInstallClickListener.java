@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.view.View;
 
-import adconfig.AdConfigManager;
+import ads.AdConfigManager;
 import analytics.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,12 +28,12 @@ public final class ThemeInstallClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null package name throws here, before anything is logged or shown.
         Intrinsics.checkNotNullParameter($packageName, "$appName");
-        Analytics.logEvent$default("ThemeInstall_Install_onClick", null, 2);
+        Analytics.logEvent("ThemeInstall_Install_onClick");
         AdConfigManager.Companion companion = AdConfigManager.Companion;
         Context context = v.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // AdConfigManager comes from the clicked view's context, while the ad is shown on the
         // owner's activity.
-        companion.getInstance(context).showInterstitial(this$0.activity, new ThemeInstallCallback(this$0, $packageName));
+        companion.getInstance(context).show(this$0.activity, new ThemeInstallCallback(this$0, $packageName));
     }
 }

@@ -7,7 +7,7 @@ import com.live.wallpaper.theme.background.launcher.free.model.GameBrief
 import com.live.wallpaper.theme.background.launcher.free.model.ThemeBrief
 import com.live.wallpaper.theme.background.launcher.free.model.WallpaperBrief
 import common.LoadResult
-import network.HttpException
+import retrofit2.HttpException
 import java.io.IOException
 
 class ThemeViewModel(application: Application) : AndroidViewModel(application) {

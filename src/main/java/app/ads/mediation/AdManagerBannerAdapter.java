@@ -2,7 +2,7 @@ package app.ads.mediation;
 
 import a5.s_2;
 
-import adcore.AdConfigManager;
+import ads.AdConfigManager;
 
 import adlog.AdAppHolder;
 import adlog.AdLog;
@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 import com.ad.mediation.sdk.models.AdMediationAdInfo;
 
@@ -54,12 +54,12 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
     }
 
     @Override
-    public void startLoading(AdMediationAdInfo adInfo, u_2 callback) {
+    public void startLoading(AdMediationAdInfo adInfo, AdCallbackAdapter callback) {
         String adId = adInfo.getId();
         // An empty id only reports failure; execution still falls through to the switch below, so
         // the callback may also hear from the load attempt.
         if (adId == null || adId.length() == 0) if (callback != null) {
-            callback.f("adId is empty " + adId);
+            callback.onAdFailed("adId is empty " + adId);
         }
         switch (adInfo.getAdType()) {
             // This ad type is accepted but starts no load, so its callback is never answered here.
@@ -125,7 +125,7 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
                         a90.e("Failed to load ad.", e);
                     }
                 }
-                String nativeAdId = androidx.activity.result.d_2.b("nt ", adId);
+                String nativeAdId = "nt " + adId;
                 AdAppHolder holder = AdAppHolder.INSTANCE;
                 break;
             }
@@ -194,7 +194,7 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
             }
             default:
                 if (callback != null) {
-                    callback.f("ad provider not support now " + adInfo.getAdType());
+                    callback.onAdFailed("ad provider not support now " + adInfo.getAdType());
                 }
                 break;
         }
@@ -204,11 +204,11 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
     public void releaseAd(Object ad) {
         if (ad instanceof n5.c_2) ((n5.c_2) ad).a();
         // Only forgets the cached ad when the released one is the same object.
-        if (x.d_2.a(ad, this.ad)) this.ad = null;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(ad, this.ad)) this.ad = null;
     }
 
     @Override
-    public u_2 deliverAd(Object ad, AdMediationAdInfo adInfo, boolean loadAnother) {
+    public AdCallbackAdapter deliverAd(Object ad, AdMediationAdInfo adInfo, boolean loadAnother) {
         // Records success on the config before the base class hands out or caches the ad.
         if (this.config != null) this.config.updateSuccess(adInfo);
         return super.deliverAd(ad, adInfo, loadAnother);

@@ -1,10 +1,10 @@
 package app.ads.mediation;
 
-import adcore.AdConfigManager;
+import ads.AdConfigManager;
 
 import adlog.AdLog;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 import com.ad.mediation.sdk.models.AdMediationAdInfo;
 import com.ad.mediation.sdk.models.AdMediationConfig;
@@ -19,7 +19,7 @@ import java.util.Collection;
 public abstract class AdManagerBaseLoader<T> {
     public T ad;
     public AdMediationAdInfo adInfo;
-    public u_2 callback;
+    public AdCallbackAdapter callback;
     public final AdConfigManager manager;
     public AdMediationConfig config;
     public AdStatus status = AdStatus.NULL;
@@ -55,15 +55,15 @@ public abstract class AdManagerBaseLoader<T> {
                     public void onFail(String message) {
                         AdLog.Companion.log(getTag(), "loadAsync onFail " + message);
                         failLoad(message);
-                        AdConfigManager.logEvent(manager, "adm_reward_request_failed", null, 2);
+                        manager.logEvent("adm_reward_request_failed");
                     }
 
                     @Override
-                    public void onStartLoading(AdMediationAdInfo adMediationAdInfo, u_2 loadCallback) {
+                    public void onStartLoading(AdMediationAdInfo adMediationAdInfo, AdCallbackAdapter loadCallback) {
                         AdLog.Companion.log(getTag(), "loadAsync startLoading " + adMediationAdInfo);
                         if (adMediationAdInfo == null) {
                             if (loadCallback != null) {
-                                loadCallback.f("no ad id");
+                                loadCallback.onAdFailed("no ad id");
                             }
                         } else {
                             startLoading(adMediationAdInfo, loadCallback);
@@ -90,7 +90,7 @@ public abstract class AdManagerBaseLoader<T> {
                         listener.onStartLoading(task.adInfo, task.callback);
                     }
                 }
-                AdConfigManager.logEvent(manager, "adm_reward_request", null, 2);
+                manager.logEvent("adm_reward_request");
                 return;
             }
         }
@@ -109,7 +109,7 @@ public abstract class AdManagerBaseLoader<T> {
         // An ad cached while loading still satisfies the request even when the load fails.
         if (ad != null) deliverAd(ad, adInfo, false);
         else {
-            if (callback != null) callback.f(msg);
+            if (callback != null) callback.onAdFailed(msg);
             // The callback is answered at most once and then dropped.
             callback = null;
             status = AdStatus.NULL;
@@ -118,7 +118,7 @@ public abstract class AdManagerBaseLoader<T> {
 
     public abstract void releaseAd(T ad);
 
-    public abstract void startLoading(AdMediationAdInfo adInfo, u_2 callback);
+    public abstract void startLoading(AdMediationAdInfo adInfo, AdCallbackAdapter callback);
 
     public abstract String getTag();
 
@@ -127,12 +127,12 @@ public abstract class AdManagerBaseLoader<T> {
      * is cached for the next request, replacing and releasing any different cached ad. Returns the
      * callback that received the ad, or null.
      */
-    public u_2 deliverAd(Object ad, AdMediationAdInfo adInfo, boolean loadAnother) {
-        u_2 base = this.callback;
+    public AdCallbackAdapter deliverAd(Object ad, AdMediationAdInfo adInfo, boolean loadAnother) {
+        AdCallbackAdapter base = this.callback;
         if (base != null) {
-            if (base != null) base.k(ad, adInfo);
+            if (base != null) base.onAdLoaded(ad, adInfo);
             callback = null;
-            if (this.ad != null && !x.d_2.a(this.ad, ad)) {
+            if (this.ad != null && !kotlin.jvm.internal.Intrinsics.areEqual(this.ad, ad)) {
                 releaseAd(this.ad);
             }
             this.ad = null;
@@ -141,7 +141,7 @@ public abstract class AdManagerBaseLoader<T> {
             if (loadAnother) loadIfNeeded();
         } else {
             if (ad != null) {
-                if (this.ad == null || !x.d_2.a(this.ad, ad)) {
+                if (this.ad == null || !kotlin.jvm.internal.Intrinsics.areEqual(this.ad, ad)) {
                     // Can be called with a null ad when nothing was cached; subclasses must accept
                     // null.
                     releaseAd(this.ad);

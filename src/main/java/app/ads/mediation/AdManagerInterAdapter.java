@@ -1,10 +1,10 @@
 package app.ads.mediation;
 
-import adcore.AdConfigManager;
+import ads.AdConfigManager;
 
 import android.app.Activity;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 import com.ad.mediation.sdk.models.AdMediationAdInfo;
 
@@ -24,11 +24,11 @@ public final class AdManagerInterAdapter extends AdManagerBaseLoader {
     }
 
     @Override
-    public void startLoading(AdMediationAdInfo adInfo, u_2 callback) {
+    public void startLoading(AdMediationAdInfo adInfo, AdCallbackAdapter callback) {
         String adId = adInfo.getId();
         // An empty id reports failure but the load below still runs.
         if (adId == null || adId.length() == 0) if (callback != null) {
-            callback.f("adId is empty " + adId);
+            callback.onAdFailed("adId is empty " + adId);
         }
         switch (adInfo.getAdType()) {
             case AD_ADMOB_INS:
@@ -38,7 +38,7 @@ public final class AdManagerInterAdapter extends AdManagerBaseLoader {
                 break;
             default:
                 if (callback != null) {
-                    callback.f("ad provider not support now " + adInfo.getAdType());
+                    callback.onAdFailed("ad provider not support now " + adInfo.getAdType());
                 }
         }
     }
@@ -48,7 +48,7 @@ public final class AdManagerInterAdapter extends AdManagerBaseLoader {
         j5.a_2 interstitialAd = (j5.a_2) ad;
     }
 
-    public void showAd(Activity activity, Object ad, String adId, u_2 callback) {
+    public void showAd(Activity activity, Object ad, String adId, AdCallbackAdapter callback) {
         j5.a_2 interstitialAd = (j5.a_2) ad;
         // The content callback must be attached before showing so show, click and dismiss events
         // are caught.

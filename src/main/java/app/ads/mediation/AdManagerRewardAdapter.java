@@ -1,10 +1,10 @@
 package app.ads.mediation;
 
-import adcore.AdConfigManager;
+import ads.AdConfigManager;
 
 import android.content.Context;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 import com.ad.mediation.sdk.models.AdMediationAdInfo;
 
@@ -33,12 +33,12 @@ public final class AdManagerRewardAdapter extends AdManagerBaseLoader<Object> {
     }
 
     @Override
-    public void startLoading(AdMediationAdInfo adInfo, u_2 callback) {
+    public void startLoading(AdMediationAdInfo adInfo, AdCallbackAdapter callback) {
         String adId = adInfo.getId();
         // An empty id reports failure but loading still goes on, where the null check below can
         // throw.
         if (adId == null || adId.length() == 0) if (callback != null) {
-            callback.f("adId is empty " + adId);
+            callback.onAdFailed("adId is empty " + adId);
         }
         RewardLoadCallback loadCallback;
         switch (adInfo.getAdType()) {
@@ -67,7 +67,7 @@ public final class AdManagerRewardAdapter extends AdManagerBaseLoader<Object> {
                 return;
             default:
                 if (callback != null) {
-                    callback.f("ad provider not support now " + adInfo.getAdType());
+                    callback.onAdFailed("ad provider not support now " + adInfo.getAdType());
                 }
         }
     }

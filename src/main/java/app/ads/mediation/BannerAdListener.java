@@ -2,7 +2,7 @@ package app.ads.mediation;
 
 import adlog.AdLog;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 /**
  * Reports banner load results for one ad id; load success delivers the view, not a separate ad
@@ -12,9 +12,9 @@ public final class BannerAdListener extends a5.c_2 {
     public final a5.h_2 adView;
     public final AdManagerBannerAdapter adapter;
     public final String adId;
-    public final u_2 callback;
+    public final AdCallbackAdapter callback;
 
-    public BannerAdListener(AdManagerBannerAdapter adapter, String adId, u_2 callback, a5.h_2 adView) {
+    public BannerAdListener(AdManagerBannerAdapter adapter, String adId, AdCallbackAdapter callback, a5.h_2 adView) {
         this.adapter = adapter;
         this.adId = adId;
         this.callback = callback;
@@ -34,16 +34,16 @@ public final class BannerAdListener extends a5.c_2 {
         // The error text is passed to the callback as the failure message.
         AdLog.Companion.log(this.adapter.tag, "startLoadingAdmobBanner50dp onAdFailedToLoad adId " + this.adId + ' ' + adError);
         if (this.callback != null) {
-            this.callback.f(adError.toString());
+            this.callback.onAdFailed(adError.toString());
         }
     }
 
     @Override
     public void e() {
-        AdLog.Companion.log(this.adapter.tag, androidx.activity.result.d_2.b("startLoadingAdmobBanner50dp onAdLoaded adId ", this.adId));
+        AdLog.Companion.log(this.adapter.tag, "startLoadingAdmobBanner50dp onAdLoaded adId " + this.adId);
         if (this.callback != null) {
             // The banner view is the delivered ad object.
-            this.callback.j(this.adView);
+            this.callback.onAdLoaded(this.adView);
         }
     }
 

@@ -1,20 +1,20 @@
 package app.ads.mediation;
 
-import adcore.AdConfigManager;
+import ads.AdConfigManager;
 
 import adlog.AdAppHolder;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 /**
  * Show-time events of one interstitial; dismissal also triggers preloading of the next ad.
  */
 public final class InterstitialContentCallback extends a5.k_2 {
     public final String adId;
-    public final u_2 callback;
+    public final AdCallbackAdapter callback;
     public final AdManagerInterAdapter adapter;
 
-    public InterstitialContentCallback(String adId, u_2 callback, AdManagerInterAdapter adapter) {
+    public InterstitialContentCallback(String adId, AdCallbackAdapter callback, AdManagerInterAdapter adapter) {
         this.adId = adId;
         this.callback = callback;
         this.adapter = adapter;
@@ -23,7 +23,7 @@ public final class InterstitialContentCallback extends a5.k_2 {
     @Override
     public void a() {
         // Logged on click events only.
-        AdConfigManager.logEvent(adapter.manager, "adm_inter_click", null, 2);
+        adapter.manager.logEvent("adm_inter_click");
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class InterstitialContentCallback extends a5.k_2 {
         String failedAdId = "failed reward " + this.adId;
         AdAppHolder holder = AdAppHolder.INSTANCE;
         if (this.callback != null) {
-            this.callback.f("failed to show " + error);
+            this.callback.onAdFailed("failed to show " + error);
         }
     }
 
@@ -40,15 +40,15 @@ public final class InterstitialContentCallback extends a5.k_2 {
         String shownAdId = "reward " + this.adId;
         AdAppHolder holder = AdAppHolder.INSTANCE;
         if (this.callback != null) {
-            this.callback.h();
+            this.callback.onAdShowed();
         }
-        AdConfigManager.logEvent(adapter.manager, "adm_inter_show", null, 2);
+        adapter.manager.logEvent("adm_inter_show");
     }
 
     @Override
     public void b() {
         if (this.callback != null) {
-            this.callback.e();
+            this.callback.onAdClosed();
         }
         // Refills the cache after the ad is closed; does nothing if an ad is cached or a load is
         // running.

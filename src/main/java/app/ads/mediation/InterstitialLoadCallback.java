@@ -3,7 +3,7 @@ package app.ads.mediation;
 import adlog.AdAppHolder;
 import adlog.AdLog;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 /**
  * Load result for one interstitial request; success attaches paid-event reporting before delivery.
@@ -11,9 +11,9 @@ import androidx.fragment.app.u_2;
 public final class InterstitialLoadCallback extends j5.b_2 {
     public final AdManagerInterAdapter adapter;
     public final String adId;
-    public final u_2 callback;
+    public final AdCallbackAdapter callback;
 
-    public InterstitialLoadCallback(String adId, AdManagerInterAdapter adapter, u_2 callback) {
+    public InterstitialLoadCallback(String adId, AdManagerInterAdapter adapter, AdCallbackAdapter callback) {
         this.adId = adId;
         this.adapter = adapter;
         this.callback = callback;
@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback extends j5.b_2 {
         AdAppHolder holder = AdAppHolder.INSTANCE;
         AdLog.Companion.log(this.adapter.tag, "startLoadingAdmobNative onAdFailedToLoad adId " + this.adId + ' ' + error);
         if (this.callback != null) {
-            this.callback.f(error.toString());
+            this.callback.onAdFailed(error.toString());
         }
     }
 
@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback extends j5.b_2 {
         // showing is reported.
         interstitialAd.d(valueLister == null ? null : valueLister.createPaidEventListener());
         if (this.callback != null) {
-            this.callback.j(interstitialAd);
+            this.callback.onAdLoaded(interstitialAd);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ads.mediation;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 /**
  * Holds a callback, ad id and reward adapter together as plain fields.
  */
 public final class LoadRequest {
-    public u_2 callback;
+    public AdCallbackAdapter callback;
     public String adId;
     public AdManagerRewardAdapter adapter;
 }

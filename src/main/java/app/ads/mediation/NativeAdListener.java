@@ -3,7 +3,7 @@ package app.ads.mediation;
 import adlog.AdAppHolder;
 import adlog.AdLog;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 /**
  * Ad lifecycle events for native loading; only failure, click-type and close-type events reach the
@@ -12,9 +12,9 @@ import androidx.fragment.app.u_2;
 public final class NativeAdListener extends a5.c_2 {
     public final AdManagerBannerAdapter adapter;
     public final String adId;
-    public final u_2 callback;
+    public final AdCallbackAdapter callback;
 
-    public NativeAdListener(String adId, AdManagerBannerAdapter adapter, u_2 callback) {
+    public NativeAdListener(String adId, AdManagerBannerAdapter adapter, AdCallbackAdapter callback) {
         this.adId = adId;
         this.adapter = adapter;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class NativeAdListener extends a5.c_2 {
     public void b() {
         if (this.callback != null) {
             // Forwarded as the callback's e() event, the same event interstitial dismissal sends.
-            this.callback.e();
+            this.callback.onAdClosed();
         }
     }
 
@@ -38,7 +38,7 @@ public final class NativeAdListener extends a5.c_2 {
         AdAppHolder holder = AdAppHolder.INSTANCE;
         AdLog.Companion.log(this.adapter.tag, "startLoadingAdmobNative onAdFailedToLoad adId " + this.adId + ' ' + adError);
         if (this.callback != null) {
-            this.callback.f(adError.toString());
+            this.callback.onAdFailed(adError.toString());
         }
     }
 
@@ -46,7 +46,7 @@ public final class NativeAdListener extends a5.c_2 {
     public void d() {
         if (this.callback != null) {
             // Forwarded as the callback's h() event, the same event an interstitial show sends.
-            this.callback.h();
+            this.callback.onAdShowed();
         }
     }
 

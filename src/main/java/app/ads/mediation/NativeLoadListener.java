@@ -1,6 +1,6 @@
 package app.ads.mediation;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.AdCallbackAdapter;
 
 /**
  * Passed to the native ad loader so a loaded native ad can be routed back through the given
@@ -9,11 +9,18 @@ import androidx.fragment.app.u_2;
 public final class NativeLoadListener implements n5.c_2.c_3 {
     public final AdManagerBannerAdapter adapter;
     public final String adId;
-    public final u_2 callback;
+    public final AdCallbackAdapter callback;
 
-    public NativeLoadListener(AdManagerBannerAdapter adapter, String adId, u_2 callback) {
+    public NativeLoadListener(AdManagerBannerAdapter adapter, String adId, AdCallbackAdapter callback) {
         this.adapter = adapter;
         this.adId = adId;
         this.callback = callback;
+    }
+
+    @Override
+    public void onNativeAdLoaded(nativead.NativeAd ad) {
+        if (this.callback != null) {
+            this.callback.onAdLoaded(ad);
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.ad.mediation.sdk.models
 
 import androidx.annotation.Keep
-import logging.Logger
-import u9.h_2
+import android.util.Log
+import com.google.gson.Gson
 import kotlin.math.min
 
 @Keep
@@ -70,15 +70,15 @@ data class AdMediationConfig constructor(
 		@JvmStatic
 		fun buildByJson(json: String): AdMediationConfig? {
 			return try {
-				Logger.i("AdMediationConfig", "json $json")
+				Log.i("AdMediationConfig", "json $json")
 				// Empty or "{}" input returns null without parsing.
 				if (json.isEmpty() || json == "{}") return null
-				val model = h_2().b<AdMediationConfig>(json, AdMediationConfig::class.java)
+				val model = Gson().fromJson(json, AdMediationConfig::class.java)
 				model?.check()
-				Logger.i("AdMediationConfig", "ret $model")
+				Log.i("AdMediationConfig", "ret $model")
 				model
 			} catch (e: Throwable) {
-				Logger.e("AdMediationConfig", e.toString())
+				Log.e("AdMediationConfig", e.toString())
 				null
 			}
 		}

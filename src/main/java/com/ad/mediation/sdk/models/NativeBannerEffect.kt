@@ -6,7 +6,7 @@ import android.view.View
 import com.ad.mediation.sdk.ui.NativeBannerAdEffectView
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R
 import java.io.Serializable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class NativeBannerEffect(
     @SerializedName("heartbeat")

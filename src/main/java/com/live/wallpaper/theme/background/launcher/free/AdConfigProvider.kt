@@ -1,6 +1,6 @@
 package com.live.wallpaper.theme.background.launcher.free
 
-import a5.AdConfig
+import app.ads.mediation.AdConfig
 import ia.AdConfigStore
 import app.ads.mediation.AdConfigSource
 

@@ -1,7 +1,7 @@
 package com.live.wallpaper.theme.background.launcher.free
 
 import android.os.Bundle
-import e.EventLogger
+import analytics.Analytics
 import app.ads.mediation.AdEventListener
 
 class AnalyticsEventListener : AdEventListener {
@@ -10,6 +10,6 @@ class AnalyticsEventListener : AdEventListener {
         params: Bundle
     ) {
         // Forwards every mediation ad event unchanged to the app's analytics logger.
-        EventLogger.logEvent(eventName, params)
+        Analytics.logEvent(eventName, params)
     }
 }

@@ -22,17 +22,18 @@ import app.ui.AttributionListener
 import app.ui.BaseActivity
 import app.ui.ContextHolder
 import app.ui.CrashReporter
-import e.EventLogger
-import ha.AdPreloader
-import k2.AdConfigManager
+import analytics.Analytics
+import apps.AdPreloader
+import ads.AdConfigManager
 import k2.AdInitCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.ads.mediation.AdConfigSource
-import ma.RemoteConfig
-import o2.AdAppHolder
-import app.util.PrefsCompat
+import config.RemoteConfig
+import adlog.AdAppHolder
+import app.util.SharedPrefsCache
+import base.AppContextHolder
 import qa.AdNotificationConfig
 import qa.FirebaseInitializer
 import qa.ReporterRegistry
@@ -49,6 +50,7 @@ class ThemeApplication : Application(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppContextHolder.application = this
         ContextHolder.app = WeakReference<Context>(this.applicationContext)
 
         registerActivityLifecycleCallbacks(this)
@@ -122,7 +124,7 @@ class ThemeApplication : Application(), Application.ActivityLifecycleCallbacks {
                 initAdMediation()
             }
 
-            EventLogger.init(this@ThemeApplication)
+            Analytics.init(this@ThemeApplication)
 
             val todayTime = System.currentTimeMillis()
 
@@ -169,7 +171,7 @@ class ThemeApplication : Application(), Application.ActivityLifecycleCallbacks {
     private fun saveInstallTime(context: Context, time: Long) {
         // Below Android O the helper store is used instead of SharedPreferences directly
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            PrefsCompat.putLong(PrefsCompat.open("ad_mediation_prefs"), "app_install_time", time)
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("ad_mediation_prefs"), "app_install_time", time)
         } else {
             context.applicationContext
                 .getSharedPreferences("ad_mediation_prefs", MODE_PRIVATE)
@@ -179,7 +181,7 @@ class ThemeApplication : Application(), Application.ActivityLifecycleCallbacks {
 
     private fun saveVersion(context: Context, versionCode: Int) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            PrefsCompat.putInt(PrefsCompat.open("ad_mediation_prefs"), "app_version_code", versionCode)
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("ad_mediation_prefs"), "app_version_code", versionCode)
         } else {
             context.applicationContext
                 .getSharedPreferences("ad_mediation_prefs", MODE_PRIVATE)

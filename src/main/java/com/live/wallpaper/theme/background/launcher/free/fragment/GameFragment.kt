@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 import app.theme.GameDetailDialog
 import theme.GameLoadCoroutine
 import theme.viewmodel.ThemeViewModel
-import viewmodel.ThemeViewModelFactory
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 
 class GameFragment : Fragment() {
 
-    private lateinit var binding: FragmentGameBinding
-    private val adapter by lazy { GameListAdapter() }
-    private lateinit var viewModel: ThemeViewModel
+    internal lateinit var binding: FragmentGameBinding
+    internal val adapter by lazy { GameListAdapter() }
+    internal lateinit var viewModel: ThemeViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class GameFragment : Fragment() {
         // fragment and not shared with the activity.
         viewModel = ViewModelProvider(
             this.viewModelStore,
-            ThemeViewModelFactory(application)
+            AndroidViewModelFactory.getInstance(application)
         )[ThemeViewModel::class.java]
         Analytics.log("GAME_onCreate")
     }
@@ -84,7 +84,7 @@ class GameFragment : Fragment() {
             override fun onItemClick(itemView: View, position: Int) {
                 Analytics.log("GAME_Item_onClick")
                 (adapter.items[position] as? GameBrief)?.let {
-                    AdConfigManager.get(activity)
+                    AdConfigManager.getInstance(activity)
                         .show(activity, GameDialogCallback(this@GameFragment, it))
                 }
             }
@@ -109,6 +109,8 @@ class GameFragment : Fragment() {
 
     companion object {
         private const val initialPosition = 0
+
+        const val REQUEST_CODE = 0
 
         /**
          * Runs from the ad callback, which may come after the fragment has detached or its manager

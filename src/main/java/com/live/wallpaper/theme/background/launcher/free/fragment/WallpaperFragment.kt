@@ -26,13 +26,13 @@ import app.theme.WallpaperDownloadClickListener
 import app.theme.WallpaperDownloadCoroutine
 import theme.WallpaperFetchCoroutine
 import theme.viewmodel.ThemeViewModel
-import viewmodel.ThemeViewModelFactory
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 
 class WallpaperFragment : Fragment() {
 
-    private lateinit var binding: FragmentWallpaperBinding
-    private val adapter by lazy { ThemeAdapter() }
-    private lateinit var viewModel: ThemeViewModel
+    internal lateinit var binding: FragmentWallpaperBinding
+    internal val adapter by lazy { ThemeAdapter() }
+    internal lateinit var viewModel: ThemeViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class WallpaperFragment : Fragment() {
         val application = activity?.application ?: return
         viewModel = ViewModelProvider(
             this.viewModelStore,
-            ThemeViewModelFactory(application)
+            AndroidViewModelFactory.getInstance(application)
         )[ThemeViewModel::class.java]
         Analytics.log("Wallpaper_onCreate")
     }
@@ -76,7 +76,7 @@ class WallpaperFragment : Fragment() {
             override fun onItemClick(itemView: View, position: Int) {
                 Analytics.log("Wallpaper_Item_onClick")
                 (adapter.items[position] as? WallpaperBrief)?.let {
-                    AdConfigManager.get(activity)
+                    AdConfigManager.getInstance(activity)
                         .show(activity, WallpaperDialogCallback(this@WallpaperFragment, it))
                 }
             }
@@ -84,7 +84,7 @@ class WallpaperFragment : Fragment() {
         // The first download waits until the lifecycle is at least CREATED and is suspended
         // whenever it drops below.
         lifecycleScope.launchWhenCreated {
-            WallpaperDownloadCoroutine(this@WallpaperFragment)
+            WallpaperDownloadCoroutine(this@WallpaperFragment, null).invoke(this)
         }
         binding.empty.setButtonOnClickListener(WallpaperDownloadClickListener(this))
         binding.apply.setOnClickListener(
@@ -110,6 +110,13 @@ class WallpaperFragment : Fragment() {
 
     companion object {
         private const val initialPosition = 0
+
+        const val stable = 0
+
+        @JvmStatic
+        fun applyWallpaper(fragment: WallpaperFragment) {
+            fetchWallpapers(fragment)
+        }
 
         /**
          * The ad callback can arrive after the fragment has detached; with no activity nothing is

@@ -1,6 +1,6 @@
 package com.live.wallpaper.theme.background.launcher.free.model
 
-import v9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id takes part in equals, hashCode and toString, so two briefs with the same id compare
@@ -12,11 +12,10 @@ data class GameBrief(var id: String? = null) : BaseBrief() {
         var description: String? = null
         var title: String? = null
         var swap_url: String? = null
-        @b_2("preview")
+        @SerializedName("preview")
         var image: String? = null
         /**
          * preview reads image, so setting image also changes preview.
          */
-        override val preview: String?
-            get() = image
+        override fun getPreview(): String? = image
     }

@@ -1,6 +1,6 @@
 package com.live.wallpaper.theme.background.launcher.free.model
 
-import v9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing use only key, not id or the other fields.
@@ -8,15 +8,14 @@ import v9.b_2
 data class ThemeBrief(var key: String? = null) : BaseBrief() {
     var id: Int = 0
     var name: String? = null
-    @b_2("img")
+    @SerializedName("img")
     var imgGP: String? = null
     var imgPreview: String? = null
-    @b_2("text")
+    @SerializedName("text")
     var pkgName: String? = null
 
     /**
      * preview returns imgPreview, not imgGP.
      */
-    override val preview: String?
-        get() = imgPreview
+    override fun getPreview(): String? = imgPreview
 }

@@ -1,8 +1,8 @@
 package com.live.wallpaper.theme.background.launcher.free.model
 
-import v9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * list defaults to null, not to an empty list.
  */
-data class ThemeBriefList(@b_2("launcherList") var list: List<ThemeBrief>? = null)
+data class ThemeBriefList(@SerializedName("launcherList") var list: List<ThemeBrief>? = null)

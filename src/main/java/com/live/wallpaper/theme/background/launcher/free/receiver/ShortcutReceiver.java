@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 
-import util.ToastHelper;
+import android.widget.Toast;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutReceiver extends BroadcastReceiver {
 
@@ -16,11 +16,11 @@ public final class ShortcutReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Runs only for the create-shortcut action; a null intent compares as a null action, so it
         // shows nothing.
-        if (d_2.a("android.intent.action.CREATE_SHORTCUT", intent != null ? intent.getAction() : null)) {
+        if (Intrinsics.areEqual("android.intent.action.CREATE_SHORTCUT", intent != null ? intent.getAction() : null)) {
             if (context != null) {
                 // The context can be null here, so the toast is skipped rather than failing; 1 is
                 // passed as the toast duration.
-                ToastHelper.Companion.makeText(context, R.string.shortcut_install_success, 1).show();
+                Toast.makeText(context, R.string.shortcut_install_success, 1).show();
             }
         }
     }

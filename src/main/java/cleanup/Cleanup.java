@@ -1,0 +1,8 @@
+package cleanup;
+
+/**
+ * Something that frees what it holds when cleanUp is called.
+ */
+public interface Cleanup {
+    void cleanUp();
+}

@@ -1,0 +1,6 @@
+package component;
+
+/**
+ * A component kept in a ComponentRegistry under its name.
+ */
+public interface Component {}

@@ -1,0 +1,6 @@
+package flags;
+
+/**
+ * A set of flags.
+ */
+public final class FlagSet {}

@@ -1,0 +1,8 @@
+package flags;
+
+/**
+ * Resolves the flags in effect.
+ */
+public interface FlagsResolver {
+    Object resolveFlags();
+}

@@ -1,0 +1,6 @@
+package internal;
+
+/**
+ * A source of input that a PositionReader reads from.
+ */
+public interface InputSource {}

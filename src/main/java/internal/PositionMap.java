@@ -1,0 +1,6 @@
+package internal;
+
+/**
+ * Maps positions for seeking.
+ */
+public interface PositionMap {}

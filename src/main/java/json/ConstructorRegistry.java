@@ -1,0 +1,6 @@
+package json;
+
+/**
+ * Registry of the constructors instance factories are taken from.
+ */
+public interface ConstructorRegistry {}

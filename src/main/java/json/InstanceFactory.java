@@ -1,0 +1,8 @@
+package json;
+
+/**
+ * Constructs a new instance on each call.
+ */
+public interface InstanceFactory {
+    Object construct();
+}

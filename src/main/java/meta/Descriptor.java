@@ -1,0 +1,6 @@
+package meta;
+
+/**
+ * Describes an element.
+ */
+public interface Descriptor {}

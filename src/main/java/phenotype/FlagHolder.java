@@ -1,0 +1,6 @@
+package phenotype;
+
+/**
+ * Holds a group of flags.
+ */
+public final class FlagHolder {}

@@ -1,0 +1,10 @@
+package phenotype;
+
+/**
+ * Holds the default flag holder.
+ */
+public final class FlagRegistry {
+    public static final FlagHolder defaultHolder = new FlagHolder();
+
+    private FlagRegistry() {}
+}

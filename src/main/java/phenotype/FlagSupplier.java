@@ -1,0 +1,8 @@
+package phenotype;
+
+/**
+ * Supplies the value of a flag.
+ */
+public interface FlagSupplier {
+    Object get();
+}

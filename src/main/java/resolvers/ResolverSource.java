@@ -1,0 +1,6 @@
+package resolvers;
+
+/**
+ * Where resolvers take their values from.
+ */
+public final class ResolverSource {}

@@ -1,0 +1,8 @@
+package resolvers;
+
+/**
+ * Resolves a value.
+ */
+public interface ValueResolver {
+    Object resolveValue();
+}

@@ -1,0 +1,6 @@
+package support;
+
+/**
+ * A helper with no state.
+ */
+public final class Helper {}

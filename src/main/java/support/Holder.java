@@ -1,0 +1,6 @@
+package support;
+
+/**
+ * Marks a class that holds shared instances of itself.
+ */
+public interface Holder {}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Called with a completed settings fetch task.
+ */
+public interface TaskContinuation {
+  Object onSettingsFetched(Task<?> task);
+}

@@ -1,0 +1,8 @@
+package useragent;
+
+/**
+ * Publishes the user agent string that heart beats are stored under.
+ */
+public interface UserAgentPublisher {
+  String getUserAgent();
+}

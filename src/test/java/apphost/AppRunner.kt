@@ -1,0 +1,77 @@
+package apphost
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import contentserver.ContentServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Does the host's part for tests and the start command: starts the content server stand-in,
+ * launches the app's LAUNCHER activity and every activity it starts in turn, and lets the main
+ * looper and the app's background work run.
+ */
+object AppRunner {
+    private var server: ContentServer? = null
+
+    /** The stand-in on the port the app's content_server_url names. */
+    fun startServer() {
+        if (server == null) server = ContentServer.start(8817)
+    }
+
+    fun stopServer() {
+        server?.stop()
+        server = null
+    }
+
+    /** Launches the LAUNCHER activity and follows the app until it settles; returns the screen in front. */
+    fun launchApp(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        return follow(start(intent))
+    }
+
+    /** Starts each activity the app starts, until none is pending; returns the last one not finishing. */
+    fun follow(first: Activity): Activity {
+        var front = first
+        settle()
+        while (true) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            val started = start(next)
+            if (!started.isFinishing) front = started
+            settle()
+        }
+        return front
+    }
+
+    fun start(intent: Intent): Activity {
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<Activity>
+        intent.setClassName(info.packageName, info.name)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper while background work (network, coroutines) may still post to it. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Texts of the visible text views of a screen, in layout order. */
+    fun visibleTexts(root: View): List<String> {
+        if (!root.isShown) return emptyList()
+        if (root is TextView) return listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        if (root !is ViewGroup) return emptyList()
+        return (0 until root.childCount).flatMap { visibleTexts(root.getChildAt(it)) }
+    }
+}
