@@ -13,16 +13,19 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeViewModelTest {
     private val viewModel = ThemeViewModel(RuntimeEnvironment.getApplication())
+    private val requests = AtomicInteger()
     private var server: HttpServer? = null
 
-    /** Answers the game list on the app's content server address (the port of content_server_url). */
+    /** Answers every request on the app's content server address (the port of content_server_url). */
     private fun serve(status: Int, body: String) {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 8817), 0).apply {
-            createContext("/game/list") { exchange ->
+            createContext("/") { exchange ->
+                requests.incrementAndGet()
                 val bytes = body.toByteArray()
                 exchange.responseHeaders.add("Content-Type", "application/json")
                 exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -59,5 +62,17 @@ class ThemeViewModelTest {
         stop()
         server = null
         assertTrue(failureOfGameList() is IOException)
+    }
+
+    @Test
+    fun themeListFailsOnAnEmptyKeyWithoutARequestAndOnAnErrorAnswer() {
+        serve(200, """{"errorCode":1,"errorMsg":"unknown key","data":null}""")
+        runBlocking {
+            assertTrue(viewModel.getThemeList("") is LoadResult.Failure)
+            assertTrue(viewModel.getThemeList(null) is LoadResult.Failure)
+            assertEquals(0, requests.get())
+            assertTrue(viewModel.getThemeList("J6W86H4tYJ") is LoadResult.Failure)
+            assertEquals(1, requests.get())
+        }
     }
 }
