@@ -116,6 +116,8 @@ data class NativeBannerEffect(
     }
 
     fun stop(view: NativeBannerAdEffectView) {
+        // Without this the restart listener would start the pulse again as cancel ends it.
+        heartBeatAnimator.removeAllListeners()
         heartBeatAnimator.cancel()
         flashAnimator.cancel()
 

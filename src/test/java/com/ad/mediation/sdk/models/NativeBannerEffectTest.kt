@@ -65,6 +65,14 @@ class NativeBannerEffectTest {
     }
 
     @Test
+    fun stopEndsThePulse() {
+        val effect = NativeBannerEffect(heartbeat = 1)
+        val view = bannerWith(effect)
+        effect.stop(view)
+        assertEquals(listOf(false, false), pulsed(1800, buttons(view)))
+    }
+
+    @Test
     fun flashRunsTheShimmerOnlyWhenOn() {
         assertTrue(bannerWith(NativeBannerEffect(flash = true)).mShimmerDrawable.mValueAnimator!!.isStarted)
         assertFalse(bannerWith(NativeBannerEffect(flash = false)).mShimmerDrawable.mValueAnimator!!.isStarted)
