@@ -7,6 +7,7 @@ import app.ads.mediation.AdEventListener
 import com.ad.mediation.sdk.models.AdStatus
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.live.wallpaper.theme.background.launcher.free.AdConfigProvider
+import apphost.AppRunner.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -31,14 +32,6 @@ class AdConfigManagerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun appStartPreloadsInterstitialThatShowsAndReportsToAnalytics() {

@@ -10,6 +10,7 @@ import contentserver.ContentServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.BindException
 
 /**
  * Does the host's part for tests and the start command: starts the content server stand-in,
@@ -21,7 +22,30 @@ object AppRunner {
 
     /** The stand-in on the port the app's content_server_url names. */
     fun startServer() {
-        if (server == null) server = ContentServer.start(8817)
+        if (server == null) server = onAppPort { ContentServer.start(8817) }
+    }
+
+    /** Binds the app's content server port; another run on this machine may hold it for a while. */
+    fun <T> onAppPort(start: () -> T): T {
+        val end = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                return start()
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(100)
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     fun stopServer() {

@@ -21,6 +21,7 @@ import com.live.wallpaper.theme.background.launcher.free.fragment.ThemeFragment
 import com.live.wallpaper.theme.background.launcher.free.model.ThemeBrief
 import com.sun.net.httpserver.HttpServer
 import contentserver.ContentServer
+import apphost.AppRunner.onAppPort
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.BindException
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -205,16 +205,4 @@ class ThemeSectionTest {
         }
     }
 
-    /** Binds a server on the app's content-server port, waiting while another process holds it. */
-    private fun <S> onAppPort(start: () -> S): S {
-        val end = System.currentTimeMillis() + 60000
-        while (true) {
-            try {
-                return start()
-            } catch (e: BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(100)
-            }
-        }
-    }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.theme.GameDetailDialog
 import app.ui.ActionClickListener
 import apphost.AppRunner
+import apphost.AppRunner.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R
@@ -36,14 +37,6 @@ class GameFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun openGameSection(main: MainActivity): GameFragment {
         main.findViewById<BottomNavigationView>(R.id.sections).selectedItemId = R.id.section_game

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import apphost.AppRunner
+import apphost.AppRunner.onAppPort
 import com.ad.mediation.sdk.models.AdStatus
 import com.ad.mediation.sdk.ui.NativeBannerAdEffectView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -21,7 +22,6 @@ import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.lig
 import com.live.wallpaper.theme.background.launcher.free.MainActivity
 import com.live.wallpaper.theme.background.launcher.free.WallpaperActivity
 import com.live.wallpaper.theme.background.launcher.free.fragment.WallpaperTestHost.assertIsImage
-import com.live.wallpaper.theme.background.launcher.free.fragment.WallpaperTestHost.onAppPort
 import com.live.wallpaper.theme.background.launcher.free.fragment.WallpaperTestHost.startContentServer
 import com.live.wallpaper.theme.background.launcher.free.fragment.WallpaperTestHost.waitUntil
 import com.live.wallpaper.theme.background.launcher.free.fragment.WallpaperTestHost.wallpaper
@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import java.net.BindException
 import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
@@ -61,19 +60,6 @@ internal object WallpaperTestHost {
             Thread.sleep(5)
         }
         return true
-    }
-
-    /** Binds the app's content server port; other runs on this machine may hold it for a while. */
-    fun <T> onAppPort(start: () -> T): T {
-        val end = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                return start()
-            } catch (e: BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(100)
-            }
-        }
     }
 
     fun startContentServer(): ContentServer = onAppPort { ContentServer.start(8817) }
