@@ -43,8 +43,8 @@ class ThemeListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val key = requireArguments().getString(ARG_KEY, "")
-        val list = view.findViewById<RecyclerView>(R.id.rv_theme)
-        empty = view.findViewById(R.id.empty)
+        val list = view.findViewById<RecyclerView>(R.id.rv_theme)!!
+        empty = view.findViewById(R.id.empty)!!
         list.layoutManager = GridLayoutManager(requireContext(), 2)
         val spacing = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP, 4f, resources.displayMetrics

@@ -20,7 +20,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val sections = findViewById<BottomNavigationView>(R.id.sections)
+        val sections = findViewById<BottomNavigationView>(R.id.sections)!!
         sections.setOnItemSelectedListener { item ->
             showSection(item.itemId)
             true

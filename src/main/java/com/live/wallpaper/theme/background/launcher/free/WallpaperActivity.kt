@@ -26,11 +26,11 @@ class WallpaperActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallpaper)
         brief = intent.getSerializableExtra("EXTRA_WALLPAPER") as? WallpaperBrief
-        val image = findViewById<ImageView>(R.id.wallpaper_image)
+        val image = findViewById<ImageView>(R.id.wallpaper_image)!!
         brief?.mImgUrl?.let { Glide.with(this).load(it).into(image) }
-        findViewById<ImageView>(R.id.close).setOnClickListener(CloseClickListener(this))
-        findViewById<View>(R.id.set_home).setOnClickListener(ModeOneClickListener(this))
-        findViewById<View>(R.id.set_home_and_lock).setOnClickListener(ModeThreeClickListener(this))
+        findViewById<ImageView>(R.id.close)!!.setOnClickListener(CloseClickListener(this))
+        findViewById<View>(R.id.set_home)!!.setOnClickListener(ModeOneClickListener(this))
+        findViewById<View>(R.id.set_home_and_lock)!!.setOnClickListener(ModeThreeClickListener(this))
     }
 
     /**

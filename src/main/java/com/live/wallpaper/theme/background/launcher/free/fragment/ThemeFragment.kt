@@ -26,12 +26,12 @@ class ThemeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity()
         val tabsAdapter = PackTabAdapter(activity)
-        val pager = view.findViewById<ViewPager2>(R.id.pager)
+        val pager = view.findViewById<ViewPager2>(R.id.pager)!!
         pager.adapter = tabsAdapter
-        TabLayoutMediator(view.findViewById<TabLayout>(R.id.tabs), pager) { tab, position ->
+        TabLayoutMediator(view.findViewById<TabLayout>(R.id.tabs)!!, pager) { tab, position ->
             tab.text = tabsAdapter.tabs[position].second
         }.attach()
-        view.findViewById<View>(R.id.apply).setOnClickListener(ThemeApplyClickListener(activity, this))
+        view.findViewById<View>(R.id.apply)!!.setOnClickListener(ThemeApplyClickListener(activity, this))
     }
 
     companion object {
