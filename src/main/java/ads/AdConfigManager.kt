@@ -30,6 +30,11 @@ class AdConfigManager private constructor(@JvmField val context: Context) :
 
     var configSource: AdConfigSource? = null
         private set
+
+    /** Set on the main thread once init's configs are in place and its first load has begun. */
+    var initialized = false
+        private set
+
     private var eventListener: AdEventListener? = null
 
     /**
@@ -50,8 +55,12 @@ class AdConfigManager private constructor(@JvmField val context: Context) :
         bannerAdapter.setConfigJson(bannerJson)
         rewardAdapter.setConfigJson(rewardJson)
         interAdapter.setConfigJson(interJson)
-        // Start-up may call this off the main thread; the loaders are only used on it.
-        Handler(Looper.getMainLooper()).post { interAdapter.loadIfNeeded() }
+        // Start-up may call this off the main thread; the loaders are only used on it. The first
+        // load also answers a splash that began waiting on the interstitial loader before init.
+        Handler(Looper.getMainLooper()).post {
+            initialized = true
+            interAdapter.loadAsync(false)
+        }
     }
 
     /**

@@ -1,11 +1,13 @@
 package apphost
 
+import ads.AdConfigManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ad.mediation.sdk.models.AdStatus
 import contentserver.ContentServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,6 +58,9 @@ object AppRunner {
     /** Launches the LAUNCHER activity and follows the app until it settles; returns the screen in front. */
     fun launchApp(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // The splash waits on the interstitial loader; a load that an earlier test left in
+        // progress (its looper's posts dropped with that test) would never answer it.
+        AdConfigManager.getInstance(app).interAdapter.status = AdStatus.NULL
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         return follow(start(intent))
     }

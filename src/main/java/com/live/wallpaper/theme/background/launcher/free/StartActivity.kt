@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.BaseActivity
 import app.ui.StartReloadCallback
+import androidx.fragment.app.AdCallbackAdapter
+import com.ad.mediation.sdk.models.AdMediationAdInfo
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R
 
 /**
@@ -16,7 +18,18 @@ class StartActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_start)
-        AdConfigManager.getInstance(this).show(this, StartReloadCallback(this))
+        // Waits on the interstitial loader: a cached ad comes at once, a load in progress when it
+        // ends, and before start-up has set the ad layer up, init's first load answers. After the
+        // ad is closed, or when none could be loaded, StartReloadCallback goes on.
+        val manager = AdConfigManager.getInstance(this)
+        val next = StartReloadCallback(this)
+        manager.interAdapter.callback = object : AdCallbackAdapter() {
+            override fun onAdLoaded(ad: Any?, adInfo: AdMediationAdInfo?) =
+                manager.interAdapter.showAd(this@StartActivity, ad, adInfo?.id ?: "", next)
+
+            override fun onAdFailed(message: String?) = next.onAdFailed(message)
+        }
+        if (manager.initialized) manager.interAdapter.loadAsync(false)
     }
 
     companion object {

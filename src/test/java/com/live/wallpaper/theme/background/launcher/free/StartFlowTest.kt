@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.os.Looper
+import apphost.AppRunner
 import com.ad.mediation.sdk.models.AdStatus
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.RemoteConfig
@@ -72,9 +73,9 @@ class StartFlowTest {
 
     @Test
     fun splashShowsTheAdThenOpensTheMainScreen() {
-        awaitInterstitial()
-
+        // Cold start: nothing cached; the splash waits for the interstitial that start-up loads.
         val splash = start(launcherIntent())
+        AppRunner.waitFor("the splash to go on") { splash.isFinishing }
 
         assertTrue(splash is StartActivity)
         assertEquals(1, shownInterstitials())
