@@ -28,9 +28,6 @@ class AdConfigManager private constructor(@JvmField val context: Context) :
     val interAdapter = AdManagerInterAdapter(this)
     val rewardAdapter = AdManagerRewardAdapter(this)
 
-    var configSource: AdConfigSource? = null
-        private set
-
     /** Set on the main thread once init's configs are in place and its first load has begun. */
     var initialized = false
         private set
@@ -49,7 +46,6 @@ class AdConfigManager private constructor(@JvmField val context: Context) :
         interJson: String,
         debug: Boolean
     ) {
-        configSource = source
         eventListener = listener
         adValueListener = AdValueListener(this)
         bannerAdapter.setConfigJson(bannerJson)

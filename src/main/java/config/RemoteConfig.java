@@ -14,7 +14,6 @@ public final class RemoteConfig {
 
     /** Bundled defaults: the ad mediation configs, as JSON that AdMediationConfig reads. */
     public final Map<String, Object> defaults = new HashMap<>();
-    public boolean paused;
 
     private RemoteConfig() {
         defaults.put("mediation_banner_order_and_type",
@@ -36,8 +35,7 @@ public final class RemoteConfig {
         return defaultValue;
     }
 
-    /** Called when a screen stops; no fetch runs while paused. */
+    /** Called when a screen stops; nothing is fetched, so there is nothing to pause. */
     public void pause() {
-        paused = true;
     }
 }

@@ -26,14 +26,4 @@ public class FirebaseApp {
         }
         return defaultApp;
     }
-
-    /** Returns the default app; throws IllegalStateException before initializeApp. */
-    public static synchronized FirebaseApp getInstance() {
-        if (defaultApp == null) throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
-        return defaultApp;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
-    }
 }

@@ -89,7 +89,7 @@ public final class GameDetailDialog extends SafeDialogFragment {
     }
 
     /**
-     * Valid only after onCreateView; before that, Intrinsics.w reports the uninitialized binding
+     * Valid only after onCreateView; before that, Intrinsics.throwUninitializedPropertyAccessException reports the uninitialized binding
      * and the throw null is never reached.
      */
     public final DialogGameDetailBinding getBinding() {

@@ -21,7 +21,7 @@ public class SafeDialogFragment extends DialogFragment {
         try {
             super.show(manager, tag);
         } catch (IllegalStateException ex) {
-            // Fallback: clears y0, sets z0 and commits an add transaction, so the dialog is still
+            // Fallback: clears mDismissed, sets mShownByMe and commits an add transaction, so the dialog is still
             // shown.
             try {
                 Field y0 = DialogFragment.class.getDeclaredField("mDismissed");

@@ -35,7 +35,7 @@ public final class InstallClickListener implements View.OnClickListener {
                     AdConfigManager.Companion.getInstance(setThemeActivity).show(setThemeActivity, new ReloadCallback(setThemeActivity));
                     return;
                 } else {
-                    // throwUninitialized always throws; the following throw null only ends this
+                    // throwUninitializedPropertyAccessException always throws; the following throw null only ends this
                     // path for the compiler.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

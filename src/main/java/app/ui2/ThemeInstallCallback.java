@@ -6,7 +6,7 @@ import app.shortcuts.ShortcutInstaller;
 import apps.AdPreloader;
 
 /**
- * e() and f() make the same call, so either outcome leads to the same next step.
+ * onAdClosed() and onAdFailed() make the same call, so either outcome leads to the same next step.
  */
 public final class ThemeInstallCallback extends AdCallbackAdapter {
     public final IconPackAdapter.IconPackViewHolder owner;

@@ -27,7 +27,7 @@ public final class NativeAdListener extends a5.c_2 {
     @Override
     public void b() {
         if (this.callback != null) {
-            // Forwarded as the callback's e() event, the same event interstitial dismissal sends.
+            // Forwarded as the callback's onAdClosed() event, the same event interstitial dismissal sends.
             this.callback.onAdClosed();
         }
     }
@@ -45,7 +45,7 @@ public final class NativeAdListener extends a5.c_2 {
     @Override
     public void d() {
         if (this.callback != null) {
-            // Forwarded as the callback's h() event, the same event an interstitial show sends.
+            // Forwarded as the callback's onAdShowed() event, the same event an interstitial show sends.
             this.callback.onAdShowed();
         }
     }

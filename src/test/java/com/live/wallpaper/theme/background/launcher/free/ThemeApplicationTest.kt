@@ -14,7 +14,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,7 +89,6 @@ class ThemeApplicationTest {
 
         // Ad mediation from the bundled defaults: every entry's type is a known AdType.
         val manager = AdConfigManager.getInstance(app)
-        assertNotNull(manager.configSource)
         assertEquals(listOf(AdType.AD_ADMOB_NATIVE, AdType.AD_ADMOB_BANNER),
             manager.bannerAdapter.config!!.ads.map { it.adType })
         assertEquals(3, manager.bannerAdapter.config!!.effect!!.heartbeat)

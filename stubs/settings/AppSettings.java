@@ -1,3 +1,5 @@
+// Stand-in for Google Play services' flag service (the app's settings): no flag source can be had
+// here, so every setting answers its default, false.
 package settings;
 
 /**

@@ -1,3 +1,5 @@
+// Stand-in for Google Play services' flag service (a flag set): no flag source can be had here,
+// so every flag answers its default, false.
 package phenotype;
 
 /**
