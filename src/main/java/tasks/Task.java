@@ -31,4 +31,16 @@ public final class Task<T> {
   public Exception getException() {
     return exception;
   }
+
+  /**
+   * Waits for the task to complete and returns its result; a failed task throws its exception
+   * wrapped in a RuntimeException.
+   */
+  public T getResult() throws InterruptedException {
+    done.await();
+    if (exception != null) {
+      throw new RuntimeException(exception);
+    }
+    return result;
+  }
 }

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tasks.Task
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Date
@@ -27,18 +26,6 @@ class HeartBeatControllerTest {
     private fun controller(key: String, listeners: Set<HeartBeatListener> = setOf(object : HeartBeatListener {})) =
         HeartBeatController(app, key, listeners) { useragent.UserAgentPublisher { "agent/1" } }
 
-    /** Waits, at most 10 s, for a task to complete. */
-    private fun Task<*>.await() {
-        val end = System.currentTimeMillis() + 10_000
-        while (!isSuccessful && exception == null) {
-            check(System.currentTimeMillis() < end) { "task did not complete" }
-            Thread.sleep(1)
-        }
-    }
-
-    /** The stored beats as the payload task builds them (and then deletes them). */
-    private fun payload(controller: HeartBeatController) = beats(BuildPayloadTask(controller).call())
-
     /** Decodes a payload into "agent=dates" entries, checking its version. */
     private fun beats(payload: String): List<String> {
         val gzip = GZIPInputStream(Base64.getUrlDecoder().decode(payload).inputStream())
@@ -54,14 +41,10 @@ class HeartBeatControllerTest {
     @Test
     fun flushedBeatIsReportedOnceInThePayload() {
         val controller = controller("job")
-        controller.flushHeartBeats().await()
+        controller.flushHeartBeats().result
 
-        assertEquals(listOf("agent/1=$today"), payload(controller))
-        assertEquals(emptyList<String>(), payload(controller))
-        // The controller's own payload task reads and deletes them too.
-        controller.flushHeartBeats().await()
-        controller.heartBeatPayload.await()
-        assertEquals(emptyList<String>(), payload(controller))
+        assertEquals(listOf("agent/1=$today"), beats(controller.heartBeatPayload.result))
+        assertEquals(emptyList<String>(), beats(controller.heartBeatPayload.result))
     }
 
     @Test
@@ -70,21 +53,21 @@ class HeartBeatControllerTest {
         storage.storeHeartBeat(millis("2024-03-02"), "agent/1")
         storage.storeHeartBeat(millis("2024-03-01"), "agent/1")
         val controller = controller("days")
-        controller.flushHeartBeats().await()
-        controller.flushHeartBeats().await()
+        controller.flushHeartBeats().result
+        controller.flushHeartBeats().result
 
-        assertEquals(listOf("agent/1=2024-03-01,2024-03-02,$today"), payload(controller))
+        assertEquals(listOf("agent/1=2024-03-01,2024-03-02,$today"), beats(controller.heartBeatPayload.result))
     }
 
     @Test
     fun globalBeatIsRecordedOnceADayAndTakesTodayOutOfTheStoredBeats() {
         val controller = controller("global")
-        controller.flushHeartBeats().await()
+        controller.flushHeartBeats().result
 
         assertEquals(HeartBeatType.GLOBAL, controller.recordUsage("any"))
         assertEquals(HeartBeatType.NONE, controller.recordUsage("any"))
-        controller.flushHeartBeats().await()
-        assertEquals(emptyList<String>(), payload(controller))
+        controller.flushHeartBeats().result
+        assertEquals(emptyList<String>(), beats(controller.heartBeatPayload.result))
         // The next day it is due again.
         HeartBeatStorage(app, "global").shouldSendHeartBeat("fire-global", System.currentTimeMillis() - 86_400_000L)
         assertEquals(HeartBeatType.GLOBAL, controller.recordUsage("any"))
@@ -93,16 +76,15 @@ class HeartBeatControllerTest {
     @Test
     fun nothingIsStoredWithoutListenersAndNothingHappensWhileLocked() {
         val silent = controller("quiet", listeners = emptySet())
-        silent.flushHeartBeats().await()
-        assertEquals(emptyList<String>(), payload(silent))
+        silent.flushHeartBeats().result
+        assertEquals(emptyList<String>(), beats(silent.heartBeatPayload.result))
 
         HeartBeatStorage(app, "locked").storeHeartBeat(millis("2024-03-01"), "agent/1")
         val controller = controller("locked")
         shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(false)
-        controller.flushHeartBeats().await()
-        // Locked, the payload task reads and deletes nothing.
-        controller.heartBeatPayload.await()
+        controller.flushHeartBeats().result
+        assertEquals("", controller.heartBeatPayload.result)
         shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(true)
-        assertEquals(listOf("agent/1=2024-03-01"), payload(controller))
+        assertEquals(listOf("agent/1=2024-03-01"), beats(controller.heartBeatPayload.result))
     }
 }
