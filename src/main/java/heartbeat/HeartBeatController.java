@@ -77,9 +77,8 @@ public class HeartBeatController  implements HeartBeatPayloadSource,
     }
     if (shouldRecordGlobalHeartBeat) {
       synchronized (heartBeatStorage) {
-        // Takes a fresh timestamp rather than reusing now, so near midnight the stored date can
-        // differ from the day that was checked.
-        String date = heartBeatStorage.formatDate(System.currentTimeMillis());
+        // Reuses now, so the stored date is the day that was checked.
+        String date = heartBeatStorage.formatDate(now);
         // commit() writes synchronously, so the date is persisted before GLOBAL is returned.
         heartBeatStorage.preferences.edit().putString("last-used-date", date).commit();
         heartBeatStorage.updateHeartBeatDate(date);

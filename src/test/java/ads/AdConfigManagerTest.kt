@@ -78,6 +78,6 @@ class AdConfigManagerTest {
         assertEquals(AdStatus.Loading, manager.interAdapter.status)
         idle()
         assertNotNull(manager.interAdapter.ad)
-        assertEquals(listOf("adm_reward_request"), events)
+        assertEquals(listOf("adm_inter_request"), events)
     }
 }

@@ -120,9 +120,8 @@ public class ShortcutPermissionHelper implements ValueResolver {
                                 continue;
                             }
                             int permissionIndex = cursor.getColumnIndex("shortcutPermission");
-                            // The guard re-tests the title index, not permissionIndex; a missing
-                            // permission column reaches getInt with -1.
-                            if (columnIndex < 0) {
+                            // Without a permission column the app stays counted as granted.
+                            if (permissionIndex < 0) {
                                 break;
                             }
                             // Only the value 16 counts as granted

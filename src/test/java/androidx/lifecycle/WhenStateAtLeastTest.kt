@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
+import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 class WhenStateAtLeastTest {
@@ -38,6 +39,22 @@ class WhenStateAtLeastTest {
         registry.currentState = Lifecycle.State.STARTED
         idle()
         assertEquals(42, result)
+        assertEquals(0, registry.observerCount)
+    }
+
+    @Test
+    fun blockCalledOffTheMainThreadStillRuns() {
+        registry.currentState = Lifecycle.State.RESUMED
+        val result = AtomicReference<Result<Int>>()
+        CoroutineScope(Job() + Dispatchers.Default).launch {
+            result.set(runCatching { whenStateAtLeast(registry, Lifecycle.State.STARTED) { 42 } })
+        }
+        val deadline = System.currentTimeMillis() + 5000
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(5)
+        }
+        assertEquals(42, result.get()?.getOrThrow())
         assertEquals(0, registry.observerCount)
     }
 

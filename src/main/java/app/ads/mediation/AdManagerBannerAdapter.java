@@ -56,10 +56,12 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
     @Override
     public void startLoading(AdMediationAdInfo adInfo, AdCallbackAdapter callback) {
         String adId = adInfo.getId();
-        // An empty id only reports failure; execution still falls through to the switch below, so
-        // the callback may also hear from the load attempt.
-        if (adId == null || adId.length() == 0) if (callback != null) {
-            callback.onAdFailed("adId is empty " + adId);
+        // An empty id only reports failure; no load starts.
+        if (adId == null || adId.length() == 0) {
+            if (callback != null) {
+                callback.onAdFailed("adId is empty " + adId);
+            }
+            return;
         }
         switch (adInfo.getAdType()) {
             // This ad type is accepted but starts no load, so its callback is never answered here.

@@ -49,13 +49,16 @@ public abstract class AdManagerBaseLoader<T> {
                 // Set before any source starts, so synchronous callbacks inside the start loop see
                 // Loading.
                 status = AdStatus.Loading;
+                // Request events name this loader's ad kind, such as adm_inter_request.
+                final String kind = this instanceof AdManagerInterAdapter ? "inter"
+                        : this instanceof AdManagerBannerAdapter ? "banner" : "reward";
                 AdRequester requester = new AdRequester(config.getAdList());
                 requester.listener = new AdRequester.Listener() {
                     @Override
                     public void onFail(String message) {
                         AdLog.Companion.log(getTag(), "loadAsync onFail " + message);
                         failLoad(message);
-                        manager.logEvent("adm_reward_request_failed");
+                        manager.logEvent("adm_" + kind + "_request_failed");
                     }
 
                     @Override
@@ -90,7 +93,7 @@ public abstract class AdManagerBaseLoader<T> {
                         listener.onStartLoading(task.adInfo, task.callback);
                     }
                 }
-                manager.logEvent("adm_reward_request");
+                manager.logEvent("adm_" + kind + "_request");
                 return;
             }
         }

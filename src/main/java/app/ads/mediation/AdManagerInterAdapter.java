@@ -26,9 +26,12 @@ public final class AdManagerInterAdapter extends AdManagerBaseLoader {
     @Override
     public void startLoading(AdMediationAdInfo adInfo, AdCallbackAdapter callback) {
         String adId = adInfo.getId();
-        // An empty id reports failure but the load below still runs.
-        if (adId == null || adId.length() == 0) if (callback != null) {
-            callback.onAdFailed("adId is empty " + adId);
+        // An empty id only reports failure; no load starts.
+        if (adId == null || adId.length() == 0) {
+            if (callback != null) {
+                callback.onAdFailed("adId is empty " + adId);
+            }
+            return;
         }
         switch (adInfo.getAdType()) {
             case AD_ADMOB_INS:

@@ -35,10 +35,12 @@ public final class AdManagerRewardAdapter extends AdManagerBaseLoader<Object> {
     @Override
     public void startLoading(AdMediationAdInfo adInfo, AdCallbackAdapter callback) {
         String adId = adInfo.getId();
-        // An empty id reports failure but loading still goes on, where the null check below can
-        // throw.
-        if (adId == null || adId.length() == 0) if (callback != null) {
-            callback.onAdFailed("adId is empty " + adId);
+        // An empty id only reports failure; no load starts.
+        if (adId == null || adId.length() == 0) {
+            if (callback != null) {
+                callback.onAdFailed("adId is empty " + adId);
+            }
+            return;
         }
         RewardLoadCallback loadCallback;
         switch (adInfo.getAdType()) {

@@ -27,10 +27,16 @@ class AdManagerRewardAdapterTest {
         assertEquals("reward-1", loaded.single().second)
 
         val failed = mutableListOf<String?>()
-        adapter.startLoading(AdMediationAdInfo("admob_banner", "banner-1", AdType.AD_ADMOB_BANNER),
-            object : AdCallbackAdapter() {
-                override fun onAdFailed(message: String?) { failed += message }
-            })
+        val failing = object : AdCallbackAdapter() {
+            override fun onAdFailed(message: String?) { failed += message }
+        }
+        adapter.startLoading(AdMediationAdInfo("admob_banner", "banner-1", AdType.AD_ADMOB_BANNER), failing)
+        assertEquals(1, failed.size)
+
+        // An entry without an id fails once and starts no load.
+        failed.clear()
+        adapter.startLoading(AdMediationAdInfo("admob_reward", "", AdType.AD_ADMOB_REWARD), failing)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, failed.size)
     }
 }

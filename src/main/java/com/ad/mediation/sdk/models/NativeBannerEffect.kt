@@ -91,7 +91,9 @@ data class NativeBannerEffect(
         adButton = view.findViewById(if (BTN_SHAPE_CIRCLE == btnShape) R.id.ad_button_icon else R.id.ad_button)
 
         if (heartbeat > 0) {
-            // Restart the pulse each time it finishes, so it repeats after the configured delay
+            // Restart the pulse each time it finishes, so it repeats after the configured delay;
+            // the listener of an earlier start is dropped first.
+            heartBeatAnimator.removeAllListeners()
             heartBeatAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) { }
                 override fun onAnimationEnd(animation: Animator) {

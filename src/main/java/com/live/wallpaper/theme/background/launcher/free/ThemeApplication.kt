@@ -76,6 +76,25 @@ class ThemeApplication : Application(), Application.ActivityLifecycleCallbacks {
 
         ReporterRegistry.reporter = CrashReporter()
 
+        val currentProcessName: String? =
+            if (processName.isNotEmpty()) processName
+            else readProcessName(applicationContext)
+
+        // WebView.setDataDirectorySuffix exists from API 28; secondary processes need their
+        // own suffix so they do not share the main process's WebView data directory. It must run
+        // before ad mediation, which loads WebView, starts below.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // Only non-main processes get a suffix; the main process name equals the package
+            // name.
+            if (packageName != currentProcessName && currentProcessName != null) {
+                try {
+                    WebView.setDataDirectorySuffix(currentProcessName)
+                } catch (exception: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                }
+            }
+        }
+
         // On Huawei devices ad mediation starts synchronously on the main thread; on all others it
         // starts later inside the background coroutine.
         if (Build.MANUFACTURER.equals("huawei", ignoreCase = true)) {
@@ -145,23 +164,6 @@ class ThemeApplication : Application(), Application.ActivityLifecycleCallbacks {
             // installTime still 0 this becomes days since the epoch.
             val daysSinceInstall = (todayTime - installTime) / (24 * 3600 * 1000L)
             val oldPrefs = prefs.contains("prefEventReport")
-            val currentProcessName: String? =
-                if (processName.isNotEmpty()) processName
-                else readProcessName(applicationContext)
-
-            // WebView.setDataDirectorySuffix exists from API 28; secondary processes need their
-            // own suffix so they do not share the main process's WebView data directory.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                // Only non-main processes get a suffix; the main process name equals the package
-                // name.
-                if (packageName != currentProcessName && currentProcessName != null) {
-                    try {
-                        WebView.setDataDirectorySuffix(currentProcessName)
-                    } catch (exception: Exception) {
-                        FirebaseCrashlytics.getInstance().recordException(exception)
-                    }
-                }
-            }
 
             AdPreloader.getInstance()
                 .preloadImages(this@ThemeApplication)
@@ -221,7 +223,8 @@ class ThemeApplication : Application(), Application.ActivityLifecycleCallbacks {
             if (TextUtils.isEmpty(name)) {
                 val processCmdline = File("/proc/${Process.myPid()}/cmdline")
                 reader = BufferedReader(FileReader(processCmdline))
-                name = reader.readLine()
+                // cmdline ends the name with NUL padding, which is not part of it.
+                name = reader.readLine()?.substringBefore('\u0000')
             }
 
             // Caches the name so later calls skip the lookup.
