@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The effects of the small native banner (J11). Frames are paused and the clock stepped: the
+ * The effects of the small native banner. Frames are paused and the clock stepped: the
  * heartbeat restarts itself for ever, so an idling looper would never finish.
  */
 @RunWith(RobolectricTestRunner::class)

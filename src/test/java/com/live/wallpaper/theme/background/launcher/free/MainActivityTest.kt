@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J3: the main screen, reached from the launcher splash: three switchable sections and the
+ * The main screen, reached from the launcher splash: three switchable sections and the
  * privacy-policy prompt while PREF_SHOW_PP is true.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J2: the launcher splash shows an interstitial through AdConfigManager and then continues to the
+ * The launcher splash shows an interstitial through AdConfigManager and then continues to the
  * main screen, or only finishes when it was started with ad_loading after the app was hidden.
  */
 @RunWith(RobolectricTestRunner::class)

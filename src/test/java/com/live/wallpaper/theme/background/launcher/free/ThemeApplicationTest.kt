@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * J1: ThemeApplication.onCreate on a first and on a later launch. The host's own application is a
+ * ThemeApplication.onCreate on a first and on a later launch. The host's own application is a
  * plain one here, so each test creates the app's application itself, as the system does (attach,
  * then onCreate), after setting the stored state of the launch it stands for.
  */
