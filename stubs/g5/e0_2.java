@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import adsinternal.ImageInfo;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import i6.q20;
 import i6.rs;
@@ -56,7 +56,7 @@ public class e0_2 {
                 return;
             }
             n5.c_2 ad = new n5.c_2("Test Ad", "This is a test ad.", "Open",
-                    new ImageInfo(null, new ColorDrawable(0xFF9E9E9E)));
+                    new NativeAd.Image(null, new ColorDrawable(0xFF9E9E9E)));
             main.post(() -> {
                 if (onLoaded != null) onLoaded.listener.onNativeAdLoaded(ad);
             });

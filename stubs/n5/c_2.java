@@ -1,10 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's native ad, under the obfuscated name n5.c_2 the app
-// calls; it is the ad the app also sees as nativead.NativeAd.
+// calls; it is the ad the app also sees as com.google.android.gms.ads.nativead.NativeAd.
 package n5;
 
-import adsinternal.ImageInfo;
-
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * A native ad with fixed assets.
@@ -13,9 +11,9 @@ public class c_2 extends NativeAd {
     private final String headline;
     private final String body;
     private final String callToAction;
-    private final ImageInfo icon;
+    private final NativeAd.Image icon;
 
-    public c_2(String headline, String body, String callToAction, ImageInfo icon) {
+    public c_2(String headline, String body, String callToAction, NativeAd.Image icon) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
@@ -38,7 +36,7 @@ public class c_2 extends NativeAd {
     }
 
     @Override
-    public ImageInfo getIcon() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 

@@ -18,9 +18,8 @@ import com.ad.mediation.sdk.ui.NativeBannerAdEffectView
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R
-import adsinternal.ImageInfo
 import ads.AdConfigManager
-import nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import android.util.Log
 
 /**
@@ -83,7 +82,7 @@ class SmallBannerAdListener(
 
             // Glide is skipped for a finishing or destroyed Activity, because loading into a dead
             // Activity context fails.
-            val iconUri: Uri? = (ad.icon as ImageInfo?)?.uri
+            val iconUri: Uri? = ad.icon?.uri
             if (iconUri != null) {
                 val activity = bannerView.context as? Activity
                 if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
@@ -99,14 +98,14 @@ class SmallBannerAdListener(
             } else {
                 Log.w(
                     "AdSmallBannerView", "ad.icon uri is null  " +
-                            "${ad.icon} ${(ad.icon as ImageInfo?)?.drawable} ${(ad.icon as ImageInfo?)?.uri} "
+                            "${ad.icon} ${ad.icon?.drawable} ${ad.icon?.uri} "
                 )
             }
             val adBtnIcon = bannerAd.findViewById<AppCompatImageView>(R.id.ad_button_icon)
             if (adBtnIcon != null) {
                 // With the circle button shape, the icon becomes the click target instead of the
                 // text button.
-                if (effect.btnShape == "circle") {
+                if (effect.btnShape == NativeBannerEffect.BTN_SHAPE_CIRCLE) {
                     bannerAd.callToActionView = adBtnIcon
                 }
             }

@@ -2,7 +2,6 @@ package ad.banner
 
 import adlog.AdAppHolder
 import ads.AdConfigManager
-import adsinternal.ImageInfo
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -12,6 +11,7 @@ import com.ad.mediation.sdk.models.AdStatus
 import com.ad.mediation.sdk.models.AdType
 import com.ad.mediation.sdk.models.NativeBannerEffect
 import com.ad.mediation.sdk.ui.AdSmallBannerView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R
 import com.live.wallpaper.theme.background.launcher.free.fragment.AdBannerLoader
@@ -33,13 +33,13 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * How the small banner shows what the banner loader delivers (J11). Frames are paused: a shown
+ * How the small banner shows what the banner loader delivers. Frames are paused: a shown
  * native banner's heartbeat would keep an idling looper busy for ever.
  */
 @RunWith(RobolectricTestRunner::class)
 class SmallBannerAdListenerTest {
     /** A native ad that records being destroyed. */
-    private class Ad : n5.c_2("Title", "Body", "Go", ImageInfo(null, null)) {
+    private class Ad : n5.c_2("Title", "Body", "Go", NativeAd.Image(null, null)) {
         var destroyed = false
 
         override fun a() {

@@ -18,7 +18,7 @@ public final class NativeLoadListener implements n5.c_2.c_3 {
     }
 
     @Override
-    public void onNativeAdLoaded(nativead.NativeAd ad) {
+    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
         if (this.callback != null) {
             this.callback.onAdLoaded(ad);
         }

@@ -1,8 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAd, under the name nativead.NativeAd the app
-// calls; the ad delivered is an n5.c_2.
-package nativead;
+// Stand-in for the Google Mobile Ads SDK's NativeAd (and its Image); the ad delivered is an n5.c_2.
+package com.google.android.gms.ads.nativead;
 
-import adsinternal.ImageInfo;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 /**
  * A native ad's assets.
@@ -14,5 +14,26 @@ public abstract class NativeAd {
 
     public abstract String getCallToAction();
 
-    public abstract ImageInfo getIcon();
+    public abstract Image getIcon();
+
+    /**
+     * One image asset of a native ad: its address, which may be null, and its drawable.
+     */
+    public static class Image {
+        private final Uri uri;
+        private final Drawable drawable;
+
+        public Image(Uri uri, Drawable drawable) {
+            this.uri = uri;
+            this.drawable = drawable;
+        }
+
+        public Uri getUri() {
+            return uri;
+        }
+
+        public Drawable getDrawable() {
+            return drawable;
+        }
+    }
 }

@@ -7,8 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import nativead.NativeAd;
-
 /**
  * The layout a native ad is shown in; it knows which of its views show which asset.
  */

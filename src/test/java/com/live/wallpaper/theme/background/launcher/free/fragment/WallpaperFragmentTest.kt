@@ -76,7 +76,7 @@ internal object WallpaperTestHost {
 }
 
 /**
- * The Wallpaper section of the main screen (J7, J8, J11). Its native banner's heartbeat restarts
+ * The Wallpaper section of the main screen. Its native banner's heartbeat restarts
  * itself for ever, and Robolectric's default Choreographer advances the clock on each frame, so
  * idling the looper would never end: frames are paused and the clock stepped instead.
  */
@@ -244,7 +244,7 @@ class WallpaperFragmentTest {
         assertEquals(View.GONE, banner.binding.adLoading.visibility)
 
         val ad = banner.binding.adContainer.getChildAt(0) as NativeAdView
-        assertTrue(banner.currentAd is nativead.NativeAd)
+        assertTrue(banner.currentAd is com.google.android.gms.ads.nativead.NativeAd)
         assertEquals("Test Ad", (ad.headlineView as TextView).text)
         assertEquals("This is a test ad.", (ad.bodyView as TextView).text)
         assertEquals("Open", (ad.callToActionView as TextView).text)
