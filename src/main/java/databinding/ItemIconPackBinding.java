@@ -1,4 +1,4 @@
-package i6;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,47 +8,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of layout item_icon_pack (an icon slot row); the one-letter field names are the
- * ones its adapter reads.
+ * View binding of layout item_icon_pack (an icon slot row).
  */
-public final class av0 implements ViewBinding {
+public final class ItemIconPackBinding implements ViewBinding {
     /** Root row. */
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout root;
     /** Add icon, replaced by the picked app's icon. */
     @NonNull
-    public final ImageView b;
+    public final ImageView add;
     /** Arrow between the app and the themed icon. */
     @NonNull
-    public final ImageView c;
+    public final ImageView arrow;
     /** Edit mark shown once an app is picked. */
     @NonNull
-    public final ImageView d;
+    public final ImageView edit;
     /** Install icon. */
     @NonNull
-    public final ImageView e;
+    public final ImageView install;
     /** Themed icon of the slot. */
     @NonNull
-    public final ImageView f;
+    public final ImageView target;
     /** Install label. */
     @NonNull
-    public final TextView g;
+    public final TextView tvInstall;
 
-    public av0(@NonNull ConstraintLayout root, @NonNull ImageView add, @NonNull ImageView arrow,
-               @NonNull ImageView edit, @NonNull ImageView install, @NonNull ImageView target,
-               @NonNull TextView tvInstall) {
-        this.a = root;
-        this.b = add;
-        this.c = arrow;
-        this.d = edit;
-        this.e = install;
-        this.f = target;
-        this.g = tvInstall;
+    public ItemIconPackBinding(@NonNull ConstraintLayout root, @NonNull ImageView add,
+                               @NonNull ImageView arrow, @NonNull ImageView edit,
+                               @NonNull ImageView install, @NonNull ImageView target,
+                               @NonNull TextView tvInstall) {
+        this.root = root;
+        this.add = add;
+        this.arrow = arrow;
+        this.edit = edit;
+        this.install = install;
+        this.target = target;
+        this.tvInstall = tvInstall;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return a;
+        return root;
     }
 }

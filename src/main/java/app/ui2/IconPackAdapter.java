@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.light.R;
 
 import apps.AdPreloader.AdItem;
-import i6.av0;
+import databinding.ItemIconPackBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
         public final Activity activity;
         public BaseListAdapter.OnItemClickListener listener;
         public AdItem item;
-        public av0 binding;
+        public ItemIconPackBinding binding;
 
         public IconPackViewHolder(Activity activity, BaseListAdapter.OnItemClickListener listener) {
             Intrinsics.checkNotNullParameter(activity, "activity");
@@ -86,7 +86,7 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
                                     id = R.id.tv_install;
                                     final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_install);
                                     if (textView != null) {
-                                        this.binding = new av0((ConstraintLayout)view, imageView, imageView2, imageView3, imageView4, imageView5, textView);
+                                        this.binding = new ItemIconPackBinding((ConstraintLayout)view, imageView, imageView2, imageView3, imageView4, imageView5, textView);
                                         return;
                                     }
                                 }
@@ -113,16 +113,16 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
             final AdItem adItem = (AdItem)data;
             Intrinsics.checkNotNullParameter(adItem, "data");
             this.item = adItem;
-            final av0 binding = this.binding;
+            final ItemIconPackBinding binding = this.binding;
             if (binding != null) {
-                final ImageView imageView = (ImageView)binding.f;
+                final ImageView imageView = binding.target;
                 if (imageView != null) {
                     imageView.setImageResource(adItem.iconRes);
                 }
             }
-            final av0 binding2 = this.binding;
+            final ItemIconPackBinding binding2 = this.binding;
             if (binding2 != null) {
-                final ImageView imageView2 = (ImageView)binding2.b;
+                final ImageView imageView2 = binding2.add;
                 if (imageView2 != null) {
                     Object value = adItem.packageName;
                     int flag = 1;
@@ -176,31 +176,31 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
                                 Intrinsics.checkNotNullParameter(s, "<set-?>");
                                 this.item.label = s;
                             }
-                            final av0 binding3 = this.binding;
+                            final ItemIconPackBinding binding3 = this.binding;
                             if (binding3 != null) {
-                                final ImageView imageView3 = (ImageView)binding3.b;
+                                final ImageView imageView3 = binding3.add;
                                 if (imageView3 != null) {
                                     imageView3.setImageDrawable(drawable);
                                 }
                             }
                             Object binding4 = this.binding;
                             if (binding4 != null) {
-                                binding4 = ((av0)binding4).d;
+                                binding4 = ((ItemIconPackBinding)binding4).edit;
                             }
                             if (binding4 != null) {
-                                ((ImageView)binding4).setVisibility(0);
+                                ((ImageView)binding4).setVisibility(View.VISIBLE);
                             }
                             binding4 = new ThemeInstallClickListener(this, s);
-                            final av0 binding5 = this.binding;
+                            final ItemIconPackBinding binding5 = this.binding;
                             if (binding5 != null) {
-                                final ImageView imageView4 = (ImageView)binding5.e;
+                                final ImageView imageView4 = binding5.install;
                                 if (imageView4 != null) {
                                     imageView4.setOnClickListener((View.OnClickListener)binding4);
                                 }
                             }
-                            final av0 binding6 = this.binding;
+                            final ItemIconPackBinding binding6 = this.binding;
                             if (binding6 != null) {
-                                final TextView textView = (TextView)binding6.g;
+                                final TextView textView = binding6.tvInstall;
                                 if (textView != null) {
                                     textView.setOnClickListener((View.OnClickListener)binding4);
                                 }
@@ -219,16 +219,16 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
             }
             // The add and edit handlers are set on every bind, whatever branch ran above. They
             // carry the position, so a recycled holder always points at the row it is showing now.
-            final av0 binding7 = this.binding;
+            final ItemIconPackBinding binding7 = this.binding;
             if (binding7 != null) {
-                final ImageView imageView5 = (ImageView)binding7.b;
+                final ImageView imageView5 = binding7.add;
                 if (imageView5 != null) {
                     imageView5.setOnClickListener((View.OnClickListener)new ThemeAddClickListener(this, position));
                 }
             }
-            final av0 binding8 = this.binding;
+            final ItemIconPackBinding binding8 = this.binding;
             if (binding8 != null) {
-                final ImageView imageView6 = (ImageView)binding8.d;
+                final ImageView imageView6 = binding8.edit;
                 if (imageView6 != null) {
                     imageView6.setOnClickListener((View.OnClickListener)new ThemeEditClickListener(this, position));
                 }
@@ -241,37 +241,37 @@ public final class IconPackAdapter extends BaseListAdapter<AdItem> {
          * earlier app binding left on the recycled views.
          */
         public final void showAddPrompt() {
-            final av0 binding = this.binding;
+            final ItemIconPackBinding binding = this.binding;
             if (binding != null) {
-                final ImageView imageView = (ImageView)binding.b;
+                final ImageView imageView = binding.add;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.ic_add);
                 }
             }
-            final av0 binding2 = this.binding;
-            Object o;
+            final ItemIconPackBinding binding2 = this.binding;
+            Object editView;
             if (binding2 != null) {
-                o = binding2.d;
+                editView = binding2.edit;
             }
             else {
-                o = null;
+                editView = null;
             }
-            if (o != null) {
-                ((ImageView)o).setVisibility(8);
+            if (editView != null) {
+                ((ImageView)editView).setVisibility(View.GONE);
             }
-            final ShowNeedTargetClickListener r = ShowNeedTargetClickListener.INSTANCE;
-            final av0 binding3 = this.binding;
+            final ShowNeedTargetClickListener showNeedTarget = ShowNeedTargetClickListener.INSTANCE;
+            final ItemIconPackBinding binding3 = this.binding;
             if (binding3 != null) {
-                final ImageView imageView2 = (ImageView)binding3.e;
+                final ImageView imageView2 = binding3.install;
                 if (imageView2 != null) {
-                    imageView2.setOnClickListener((View.OnClickListener)r);
+                    imageView2.setOnClickListener(showNeedTarget);
                 }
             }
-            final av0 binding4 = this.binding;
+            final ItemIconPackBinding binding4 = this.binding;
             if (binding4 != null) {
-                final TextView textView = (TextView)binding4.g;
+                final TextView textView = binding4.tvInstall;
                 if (textView != null) {
-                    textView.setOnClickListener((View.OnClickListener)r);
+                    textView.setOnClickListener(showNeedTarget);
                 }
             }
         }
