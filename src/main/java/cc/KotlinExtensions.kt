@@ -8,11 +8,11 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
 
-suspend fun suspendAndThrow(s: Exception) = suspendCoroutineUninterceptedOrReturn<Unit> {
+suspend fun suspendAndThrow(exception: Exception) = suspendCoroutineUninterceptedOrReturn<Unit> {
 	// Resumes from a Default dispatcher task, so the exception reaches the caller only after a
 	// real suspension, never synchronously.
 	Dispatchers.Default.dispatch(it.context) {
-		it.intercepted().resumeWithException(s)
+		it.intercepted().resumeWithException(exception)
 	}
 	COROUTINE_SUSPENDED
 }

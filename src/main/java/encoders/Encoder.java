@@ -7,5 +7,5 @@ import java.io.IOException;
  * fix the context type.
  */
 public interface Encoder<TValue, TContext> {
-  void encode(TValue obj, TContext context) throws IOException;
+  void encode(TValue value, TContext context) throws IOException;
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Receives the fields of the object being encoded, one call per field.
  */
 public interface ObjectEncoderContext {
-  ObjectEncoderContext add(FieldDescriptor field, Object obj) throws IOException;
+  ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException;
 
   ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException;
 

@@ -20,10 +20,10 @@ public final class StringHasher {
             throw new IllegalStateException(e);
         }
         byte[] bytes = digest.digest(text.getBytes(StandardCharsets.UTF_8));
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
-            sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+            hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
         }
-        return sb.toString();
+        return hex.toString();
     }
 }

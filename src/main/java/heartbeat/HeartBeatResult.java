@@ -53,12 +53,12 @@ public final class HeartBeatResult extends HeartBeatData {
   public int hashCode() {
     // Multiply-then-xor over the two fields; int overflow just wraps, which is fine for hashing
     // and keeps it consistent with equals.
-    int h$ = 1;
-    h$ *= 1000003;
-    h$ ^= userAgent.hashCode();
-    h$ *= 1000003;
-    h$ ^= usedDates.hashCode();
-    return h$;
+    int hash = 1;
+    hash *= 1000003;
+    hash ^= userAgent.hashCode();
+    hash *= 1000003;
+    hash ^= usedDates.hashCode();
+    return hash;
   }
 
   @Override

@@ -23,9 +23,9 @@ public interface ObjectWrapper extends IInterface {
             if (binder != null) {
                 // The descriptor must match the one passed to the Stub constructor, or a local
                 // object is never found and is wrapped in a proxy.
-                IInterface ianeIInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
-                if (ianeIInterface instanceof ObjectWrapper) {
-                    iObjectWrapper = (ObjectWrapper) ianeIInterface;
+                IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+                if (localInterface instanceof ObjectWrapper) {
+                    iObjectWrapper = (ObjectWrapper) localInterface;
                 } else {
                     iObjectWrapper = new ObjectWrapperProxy(binder);
                 }

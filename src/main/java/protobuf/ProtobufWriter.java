@@ -114,9 +114,9 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     }
     if (obj instanceof Collection) {
       Collection<?> collection = (Collection<?>) obj;
-      for (Object o : collection) {
+      for (Object element : collection) {
         // Elements pass false so zero and empty elements are still written, one key per element.
-        encodeValue(field, o, false);
+        encodeValue(field, element, false);
       }
       return this;
     }

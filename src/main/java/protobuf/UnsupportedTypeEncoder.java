@@ -11,10 +11,10 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder<Object> {
   public static final UnsupportedTypeEncoder INSTANCE = new UnsupportedTypeEncoder();
 
   @Override
-  public void encode(Object obj, ObjectEncoderContext ctx) {
+  public void encode(Object value, ObjectEncoderContext context) {
     // Inside encodeNested this throws during the sizing pass, before this field's key is written;
     // earlier fields stay in the output.
     throw new EncodingException(
-            "Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+            "Couldn't find encoder for type " + value.getClass().getCanonicalName());
   }
 }

@@ -14,12 +14,12 @@ public final class FallbackEncoder implements ObjectEncoder {
     public static final FallbackEncoder instance = new FallbackEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+    public final void encode(Object value, Object rawContext) {
+        ObjectEncoderContext context = (ObjectEncoderContext) rawContext;
         // The message names the canonical class name, which is null for anonymous and local
         // classes.
-        StringBuilder d = new StringBuilder("Couldn't find encoder for type ");
-        d.append(obj.getClass().getCanonicalName());
-        throw new EncodingException(d.toString());
+        StringBuilder message = new StringBuilder("Couldn't find encoder for type ");
+        message.append(value.getClass().getCanonicalName());
+        throw new EncodingException(message.toString());
     }
 }

@@ -88,8 +88,8 @@ public class ShortcutPermissionHelper implements ValueResolver {
                         try {
                             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName2, 0);
                             Drawable loadIcon = applicationInfo.loadIcon(context.getPackageManager());
-                            String obj2 = applicationInfo.loadLabel(context.getPackageManager()).toString();
-                            pair = new Pair<>(obj2, loadIcon);
+                            String label = applicationInfo.loadLabel(context.getPackageManager()).toString();
+                            pair = new Pair<>(label, loadIcon);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -149,10 +149,10 @@ public class ShortcutPermissionHelper implements ValueResolver {
                     if (contentResolver2 == null) {
                         return true;
                     }
-                    String str2 = Settings.Secure.getString(contentResolver2, "launcher_shortcut_permission_settings");
+                    String permissionSettings = Settings.Secure.getString(contentResolver2, "launcher_shortcut_permission_settings");
                     // An empty or missing setting means the launcher keeps no per-app list, so the
                     // app is treated as granted before the provider is queried.
-                    if (str2 == null || str2.length() == 0) {
+                    if (permissionSettings == null || permissionSettings.length() == 0) {
                         return true;
                     }
                     Cursor cursor2 = contentResolver2.query(Uri.parse("content://settings/secure/launcher_shortcut_permission_settings"), null, null, null, null);

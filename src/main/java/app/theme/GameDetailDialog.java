@@ -55,7 +55,7 @@ public final class GameDetailDialog extends SafeDialogFragment {
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // Converts 5 sp to pixels for the corner radius; at scale 2.0 that is 10 px,
                 // truncated to an int.
-                int cornerRadius = (int) TypedValue.applyDimension(2, 5,
+                int cornerRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5,
                         context.getResources().getDisplayMetrics());
                 Glide.with(view).load(banner_img2).transform(new CenterCrop(),
                         new RoundedCorners(cornerRadius)).into(getBinding().ivBanner);
@@ -93,9 +93,9 @@ public final class GameDetailDialog extends SafeDialogFragment {
      * and the throw null is never reached.
      */
     public final DialogGameDetailBinding getBinding() {
-        DialogGameDetailBinding dialogPrivacyPolicyBinding = this.binding;
-        if (dialogPrivacyPolicyBinding != null) {
-            return dialogPrivacyPolicyBinding;
+        DialogGameDetailBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -39,19 +39,20 @@ public final class PermissionDialog extends SafeDialogFragment {
         if (container != null) {
             container.addView(inflate);
         }
-        // i tracks the id being looked up, so the failure message names the first missing view.
-        int i = R.id.btn_ok;
+        // missingId tracks the id being looked up, so the failure message names the first missing
+        // view.
+        int missingId = R.id.btn_ok;
         Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
         if (button != null) {
-            i = R.id.iv_close;
+            missingId = R.id.iv_close;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate,
                     R.id.iv_close);
             if (imageView != null) {
-                i = R.id.tv_description;
+                missingId = R.id.tv_description;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate,
                         R.id.tv_description);
                 if (textView != null) {
-                    i = R.id.tv_name;
+                    missingId = R.id.tv_name;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate,
                             R.id.tv_name);
                     if (textView2 != null) {
@@ -74,7 +75,7 @@ public final class PermissionDialog extends SafeDialogFragment {
             }
         }
         // Reached only when a required view is missing; throws with its resource name.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

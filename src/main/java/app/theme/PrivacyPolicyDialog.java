@@ -44,13 +44,13 @@ public final class PrivacyPolicyDialog extends SafeDialogFragment {
     @Override
     public  void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View findViewById = view.findViewById(R.id.tv_please_read_link);
-        Intrinsics.checkNotNullExpressionValue(findViewById,
+        View readLink = view.findViewById(R.id.tv_please_read_link);
+        Intrinsics.checkNotNullExpressionValue(readLink,
                 "view.findViewById(R.id.tv_please_read_link)");
-        ((AppCompatTextView) findViewById).setOnClickListener(new PrivacyPolicyReadClickListener(this));
-        View findViewById2 = view.findViewById(R.id.tv_yes);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_yes)");
-        ((AppCompatTextView) findViewById2).setOnClickListener(new DispatchClickListener(this, 1));
+        ((AppCompatTextView) readLink).setOnClickListener(new PrivacyPolicyReadClickListener(this));
+        View yesButton = view.findViewById(R.id.tv_yes);
+        Intrinsics.checkNotNullExpressionValue(yesButton, "view.findViewById(R.id.tv_yes)");
+        ((AppCompatTextView) yesButton).setOnClickListener(new DispatchClickListener(this, 1));
     }
 
     public interface Callback {

@@ -24,12 +24,12 @@ public class SafeDialogFragment extends DialogFragment {
             // Fallback: clears mDismissed, sets mShownByMe and commits an add transaction, so the dialog is still
             // shown.
             try {
-                Field y0 = DialogFragment.class.getDeclaredField("mDismissed");
-                y0.setAccessible(true);
-                y0.setBoolean(this, false);
-                Field z0 = DialogFragment.class.getDeclaredField("mShownByMe");
-                z0.setAccessible(true);
-                z0.setBoolean(this, true);
+                Field dismissedField = DialogFragment.class.getDeclaredField("mDismissed");
+                dismissedField.setAccessible(true);
+                dismissedField.setBoolean(this, false);
+                Field shownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
+                shownByMeField.setAccessible(true);
+                shownByMeField.setBoolean(this, true);
                 FragmentTransaction transition = manager.beginTransaction();
                 transition.add(this, tag);
                 transition.commitAllowingStateLoss();

@@ -24,10 +24,9 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it2) {
+    public final void onClick(View view) {
         FragmentActivity parentActivity = this.parentActivity;
         ThemeFragment this$0 = this.fragment;
-        int stable = ThemeFragment.stable;
         Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Analytics.logEvent("Theme_Apply_onClick");

@@ -74,8 +74,8 @@ public final class ThemeDetailDialogFragment extends SafeDialogFragment {
      * Throws if called before onCreateView has set the binding.
      */
     public final DialogThemeDetailBinding getBinding() {
-        DialogThemeDetailBinding dialogPrivacyPolicyBinding = this.binding;
-        if (dialogPrivacyPolicyBinding != null) return dialogPrivacyPolicyBinding;
+        DialogThemeDetailBinding binding = this.binding;
+        if (binding != null) return binding;
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }

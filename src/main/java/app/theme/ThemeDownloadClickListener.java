@@ -20,7 +20,6 @@ public final class ThemeDownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThemeListFragment this$0 = this.fragment;
         String themeName = this.themeName;
-        int stable = ThemeListFragment.stable;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // The coroutine runs in the fragment's scope, so it is tied to the fragment's lifecycle.

@@ -64,7 +64,6 @@ class ThemeListFragment : Fragment() {
     }
 
     companion object {
-        const val stable = 0
         private const val ARG_KEY = "key"
 
         @JvmStatic

@@ -13,7 +13,6 @@ import com.launcher.wallpapers.free.layout.emoji.color.phone.themes.led.neon.lig
 import com.live.wallpaper.theme.background.launcher.free.model.ThemeBrief;
 
 import analytics.Analytics;
-import app.util.MarketLinks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,11 +31,10 @@ public final class ThemeMarketClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it2) {
+    public final void onClick(View clickedView) {
         DialogFragment dialog = this.dialog;
         View view = this.view;
         ThemeBrief brief = this.brief;
-        ThemeDetailDialogFragment none = ThemeDetailDialogFragment.NONE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
         Intrinsics.checkNotNullParameter(brief, "$it");
@@ -46,7 +44,6 @@ public final class ThemeMarketClickListener implements View.OnClickListener {
         Analytics.logEvent("Theme_GO_GP_onClick");
         Context context = view.getContext();
         String pkg = brief.getPkgName();
-        int stable = MarketLinks.DEFAULT_FLAG;
         // An empty or null package name, or a detached view with no context, skips the launch
         // silently with no toast.
         if (!TextUtils.isEmpty(pkg) && context != null) {

@@ -26,7 +26,6 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         FragmentActivity parentActivity = this.parentActivity;
         WallpaperFragment this$0 = this.fragment;
-        int stable = WallpaperFragment.stable;
         Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Analytics.logEvent("Wallpaper_Apply_onClick");

@@ -19,7 +19,6 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
     @Override
     public final void onClick(View it) {
         WallpaperFragment this$0 = this.fragment;
-        int stable = WallpaperFragment.stable;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The coroutine is scoped to the fragment, tying it to the fragment's lifecycle.
         androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0).launchWhenCreated(new WallpaperDownloadCoroutine(this$0, null));

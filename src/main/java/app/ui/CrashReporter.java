@@ -134,12 +134,12 @@ public class CrashReporter implements PushManager.EventListener, PositionReader,
     /**
      * Maps 0 to 1, 1 to 2, 1000 to 1001 and everything else to 0.
      */
-    public static int mapErrorCode(int i) {
-        if (i == 0) {
+    public static int mapErrorCode(int code) {
+        if (code == 0) {
             return 1;
         }
-        if (i != 1) {
-            return i != 1000 ? 0 : 1001;
+        if (code != 1) {
+            return code != 1000 ? 0 : 1001;
         }
         return 2;
     }

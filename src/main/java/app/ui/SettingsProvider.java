@@ -31,11 +31,11 @@ public class SettingsProvider implements FlagSupplier {
         return radix;
     }
 
-    public static final boolean charsEqual(char ch, char ch2, boolean z) {
+    public static final boolean charsEqual(char ch, char ch2, boolean ignoreCase) {
         if (ch == ch2) {
             return true;
         }
-        if (!z) {
+        if (!ignoreCase) {
             return false;
         }
         // Comparing both upper and lower forms catches letters whose case mapping is not
@@ -52,19 +52,19 @@ public class SettingsProvider implements FlagSupplier {
     /**
      * Method names are compared case-sensitively, so "post" returns false; a null method throws.
      */
-    public static boolean hasRequestBody(String str) {
-        return str.equals("POST") || str.equals("PATCH") || str.equals("PUT") || str.equals("DELETE") || str.equals("MOVE");
+    public static boolean hasRequestBody(String method) {
+        return method.equals("POST") || method.equals("PATCH") || method.equals("PUT") || method.equals("DELETE") || method.equals("MOVE");
     }
 
-    public static boolean isUnsafeMethod(String str) {
-        return !str.equals("GET") && !str.equals("HEAD");
+    public static boolean isUnsafeMethod(String method) {
+        return !method.equals("GET") && !method.equals("HEAD");
     }
 
     /**
      * Assumes the lower bound is not above the upper; clamp(15, 0, 10) gives 10, clamp(-3, 0, 10)
      * gives 0.
      */
-    public static int clamp(int i, int i2, int i3) {
-        return i < i2 ? i2 : i > i3 ? i3 : i;
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : value > max ? max : value;
     }
 }

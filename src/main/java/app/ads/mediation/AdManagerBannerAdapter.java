@@ -78,9 +78,9 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
                 // The builder is created with autoload off; listeners and options must be attached
                 // before build() below, since the built loader no longer takes them.
                 e0_2 adLoaderBuilder = (e0_2) new g5.h_2(adLoaderFactory, context, adId, initListener).d(context, false);
-                NativeLoadListener NativeLoadListener = new NativeLoadListener(this, adId, callback);
+                NativeLoadListener nativeLoadListener = new NativeLoadListener(this, adId, callback);
                 try {
-                    adLoaderBuilder.P3(new q20(NativeLoadListener));
+                    adLoaderBuilder.P3(new q20(nativeLoadListener));
                 } catch (RemoteException e) {
                     a90.h("Failed to add google native ad listener", e);
                 }
@@ -138,44 +138,44 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
                 float widthPixels = displayMetrics.widthPixels;
                 // Orientation 2 is landscape; the height is used there, so the width in dp is the
                 // shorter screen side. Example: 1080x2400 px at density 2.75 gives about 392dp.
-                int adWidth = (int) ((this.manager.context.getResources().getConfiguration().orientation == 2
+                int adWidth = (int) ((this.manager.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                         ? displayMetrics.heightPixels : widthPixels) / displayMetrics.density);
-                Context context2 = this.manager.context;
+                Context appContext = this.manager.context;
                 a5.f_2 adSize = a5.f_2.i;
                 int heightDp;
                 Handler handler = u80.b;
                 // Each missing context, resources, metrics or configuration yields -1, which
                 // selects the fallback size below.
-                if (context2 == null) heightDp = -1;
+                if (appContext == null) heightDp = -1;
                 else {
-                    Context applicationContext = context2.getApplicationContext();
+                    Context applicationContext = appContext.getApplicationContext();
                     if (applicationContext != null)
-                        context2 = context2.getApplicationContext();
-                    Resources resources2 = context2.getResources();
-                    if (resources2 == null) heightDp = -1;
+                        appContext = appContext.getApplicationContext();
+                    Resources appResources = appContext.getResources();
+                    if (appResources == null) heightDp = -1;
                     else {
-                        DisplayMetrics displayMetrics2 = resources2.getDisplayMetrics();
-                        if (displayMetrics2 == null) heightDp = -1;
+                        DisplayMetrics appMetrics = appResources.getDisplayMetrics();
+                        if (appMetrics == null) heightDp = -1;
                         else {
-                            Configuration configuration = resources2.getConfiguration();
+                            Configuration configuration = appResources.getConfiguration();
                             if (configuration == null) heightDp = -1;
-                            else heightDp = Math.round(displayMetrics2.heightPixels / displayMetrics2.density);
+                            else heightDp = Math.round(appMetrics.heightPixels / appMetrics.density);
                         }
                     }
                 }
                 // adaptive banner height: at most 15% of the screen height and 90dp, at least 50dp
                 if (heightDp == -1) adSize = a5.f_2.q;
                 else {
-                    int min = Math.min(90, Math.round(heightDp * 0.15F));
+                    int maxHeight = Math.min(90, Math.round(heightDp * 0.15F));
                     // Example: adWidth 392dp falls in the last band, giving round(392/320*50) =
                     // 61dp; with a screen height of 873dp the 15% cap is 90, so 61 is kept.
-                    int round = adWidth > 655 ? Math.round((adWidth / 728.0f) * 90.0f)
+                    int bandHeight = adWidth > 655 ? Math.round((adWidth / 728.0f) * 90.0f)
                             : adWidth > 632 ? 81
                             : adWidth > 526 ? Math.round((adWidth / 468.0f) * 60.0f)
                             : adWidth > 432 ? 68
                             : Math.round((adWidth / 320.0f) * 50.0f);
-                    int max = Math.max(Math.min(round, min), 50);
-                    adSize = new a5.f_2(adWidth, max);
+                    int adHeight = Math.max(Math.min(bandHeight, maxHeight), 50);
+                    adSize = new a5.f_2(adWidth, adHeight);
                 }
                 // The flag is set on the fallback size too, not only on the computed one.
                 adSize.d = true;
@@ -184,8 +184,8 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
                 // The listener holds the view so a successful load can hand the view itself to the
                 // callback.
                 adView.setAdListener(new BannerAdListener(this, adId, callback, adView));
-                a5.e_2.a_2 builder2 = new a5.e_2.a_2();
-                a5.e_2 adRequest = new a5.e_2(builder2);
+                a5.e_2.a_2 requestBuilder = new a5.e_2.a_2();
+                a5.e_2 adRequest = new a5.e_2(requestBuilder);
                 adView.a(adRequest);
                 AdValueListener valueLister = this.manager.adValueListener;
                 // Set after the request is issued; a null listener clears paid-event reporting.

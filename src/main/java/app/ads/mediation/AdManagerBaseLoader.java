@@ -89,7 +89,7 @@ public abstract class AdManagerBaseLoader<T> {
                 for (AdRequester.Task task : requester.tasks) {
                     AdRequester.Listener listener = task.requester.listener;
                     if (listener != null) {
-                        task.state = 0;
+                        task.state = AdRequester.STATE_LOADING;
                         listener.onStartLoading(task.adInfo, task.callback);
                     }
                 }
@@ -131,9 +131,9 @@ public abstract class AdManagerBaseLoader<T> {
      * callback that received the ad, or null.
      */
     public AdCallbackAdapter deliverAd(Object ad, AdMediationAdInfo adInfo, boolean loadAnother) {
-        AdCallbackAdapter base = this.callback;
-        if (base != null) {
-            if (base != null) base.onAdLoaded(ad, adInfo);
+        AdCallbackAdapter waitingCallback = this.callback;
+        if (waitingCallback != null) {
+            if (waitingCallback != null) waitingCallback.onAdLoaded(ad, adInfo);
             callback = null;
             if (this.ad != null && !kotlin.jvm.internal.Intrinsics.areEqual(this.ad, ad)) {
                 releaseAd(this.ad);
@@ -155,6 +155,6 @@ public abstract class AdManagerBaseLoader<T> {
             status = AdStatus.NULL;
         }
 
-        return base;
+        return waitingCallback;
     }
 }

@@ -69,15 +69,15 @@ data class NativeBannerEffect(
     }
 
     private val flashAnimator: ValueAnimator by lazy {
-        val rtl = ValueAnimator.ofFloat(0f, 1f)
-        rtl.addUpdateListener { valueAnimator ->
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.addUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedValue as Float
             flashView?.translationX = viewWidth * value
         }
-        rtl.repeatCount = 0
-        rtl.startDelay = 1000
-        rtl.duration = 300
-        rtl
+        animator.repeatCount = 0
+        animator.startDelay = 1000
+        animator.duration = 300
+        animator
     }
 
     fun getLayout() : Int = R.layout.mediation_banner_small_detail

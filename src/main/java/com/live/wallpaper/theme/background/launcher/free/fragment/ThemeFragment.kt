@@ -33,8 +33,4 @@ class ThemeFragment : Fragment() {
         }.attach()
         view.findViewById<View>(R.id.apply)!!.setOnClickListener(ThemeApplyClickListener(activity, this))
     }
-
-    companion object {
-        const val stable = 0
-    }
 }

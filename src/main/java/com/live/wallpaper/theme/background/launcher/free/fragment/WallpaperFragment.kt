@@ -111,8 +111,6 @@ class WallpaperFragment : Fragment() {
     companion object {
         private const val initialPosition = 0
 
-        const val stable = 0
-
         @JvmStatic
         fun applyWallpaper(fragment: WallpaperFragment) {
             fetchWallpapers(fragment)
