@@ -22,13 +22,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Activity activity = (SetThemeActivity) this.target;
-                int i = SetThemeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 GameFragment gameFragment = (GameFragment) this.target;
-                int i2 = GameFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 // Tied to the fragment's lifecycle scope, so the task is cancelled when the
                 // fragment is destroyed.
@@ -37,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -30,7 +30,6 @@ public final class AppPickerItemClickListener implements app.ui2.BaseListAdapter
     @Override
     public void onItemClick(View view, int i) {
         SetThemeActivity setThemeActivity = this.activity;
-        int i2 = SetThemeActivity.REQUEST_CODE;
         setThemeActivity.getClass();
         Analytics.logEvent("ThemeInstall_App_Picker_show");
         AdPreloader.AdItem item = setThemeActivity.getShortcutAdapter().items.get(i);

@@ -27,7 +27,6 @@ public final class AppSelectListener implements app.ui2.BaseListAdapter.OnItemCl
     public void onItemClick(View view, int i) {
         Analytics.logEvent("ThemeInstall_App_Picker_onClick");
         SetThemeActivity setThemeActivity = this.activity;
-        int i2 = SetThemeActivity.REQUEST_CODE;
         AdPreloader.AppInfo entryApp = setThemeActivity.getAppPickerAdapter().items.get(i);
         AdPreloader.AdItem adItem = this.item;
         String name = entryApp.label;

@@ -19,7 +19,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity wallpaperActivity = this.activity;
-        int i = WallpaperActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
         wallpaperActivity.finish();
     }

@@ -19,7 +19,6 @@ public final class DismissActivityListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         SetThemeActivity setThemeActivity = this.activity;
-        int i = SetThemeActivity.REQUEST_CODE;
         // Checked on every dismiss, so a null activity fails here rather than inside the helper.
         Intrinsics.checkNotNullParameter(setThemeActivity, "this$0");
         ShortcutPermissionHelper.openPermissionSettings(setThemeActivity);

@@ -14,9 +14,9 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DispatchClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -24,13 +24,11 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SetThemeActivity setThemeActivity = (SetThemeActivity) this.target;
-                int i = SetThemeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(setThemeActivity, "this$0");
                 setThemeActivity.closePicker();
                 return;
             default:
                 PrivacyPolicyDialog privacyPolicyDialog = (PrivacyPolicyDialog) this.target;
-                PrivacyPolicyDialog.Companion companion = PrivacyPolicyDialog.COMPANION;
                 Intrinsics.checkNotNullParameter(privacyPolicyDialog, "this$0");
                 // The callback is optional; the dialog is still closed when none is set.
                 PrivacyPolicyDialog.Callback callback = privacyPolicyDialog.callback;

@@ -15,9 +15,9 @@ public final class InstallClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public InstallClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public InstallClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -25,7 +25,6 @@ public final class InstallClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SetThemeActivity setThemeActivity = (SetThemeActivity) this.target;
-                int i = SetThemeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(setThemeActivity, "this$0");
                 ActivitySetThemeBinding binding = setThemeActivity.binding;
                 if (binding != null) {
@@ -42,7 +41,6 @@ public final class InstallClickListener implements View.OnClickListener {
                 }
             default:
                 androidx.fragment.app.DialogFragment permissionDialog = (PermissionDialog) this.target;
-                int i2 = PermissionDialog.INITIAL_REQUEST;
                 Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
                 permissionDialog.dismiss();
                 return;

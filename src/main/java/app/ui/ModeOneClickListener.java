@@ -18,7 +18,6 @@ public final class ModeOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WallpaperActivity wallpaperActivity = this.activity;
-        int i = WallpaperActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
         wallpaperActivity.setWallpaper(1);
     }

@@ -18,7 +18,6 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetThemeActivity setThemeActivity = this.activity;
-        int i = SetThemeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(setThemeActivity, "this$0");
         setThemeActivity.closePicker();
     }

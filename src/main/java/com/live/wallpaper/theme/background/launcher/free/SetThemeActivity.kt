@@ -56,8 +56,6 @@ class SetThemeActivity : BaseActivity() {
     }
 
     companion object {
-        const val REQUEST_CODE = 0
-
         /**
          * After the install button's ad: without the shortcut permission the permission dialog
          * explains it (closing it opens the settings); with it, every slot with an app is pinned.

@@ -42,8 +42,4 @@ class WallpaperActivity : BaseActivity() {
             setWallpaperFromUrl(this@WallpaperActivity, url, mode)
         }
     }
-
-    companion object {
-        const val REQUEST_CODE = 0
-    }
 }

@@ -110,8 +110,6 @@ class GameFragment : Fragment() {
     companion object {
         private const val initialPosition = 0
 
-        const val REQUEST_CODE = 0
-
         /**
          * Runs from the ad callback, which may come after the fragment has detached or its manager
          * has saved state; parentFragmentManager and show() can then throw, so errors are only
