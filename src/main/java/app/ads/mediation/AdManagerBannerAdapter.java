@@ -4,7 +4,6 @@ import a5.s_2;
 
 import ads.AdConfigManager;
 
-import adlog.AdAppHolder;
 import adlog.AdLog;
 
 import android.content.Context;
@@ -127,8 +126,6 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
                         a90.e("Failed to load ad.", e);
                     }
                 }
-                String nativeAdId = "nt " + adId;
-                AdAppHolder holder = AdAppHolder.INSTANCE;
                 break;
             }
             case AD_ADMOB_BANNER: {
@@ -187,11 +184,9 @@ public final class AdManagerBannerAdapter extends AdManagerBaseLoader<Object> {
                 a5.e_2.a_2 requestBuilder = new a5.e_2.a_2();
                 a5.e_2 adRequest = new a5.e_2(requestBuilder);
                 adView.a(adRequest);
-                AdValueListener valueLister = this.manager.adValueListener;
+                AdValueListener valueListener = this.manager.adValueListener;
                 // Set after the request is issued; a null listener clears paid-event reporting.
-                adView.setOnPaidEventListener(valueLister == null ? null : valueLister.createPaidEventListener());
-                String bannerAdId = "admob ba " + adId;
-                AdAppHolder holder = AdAppHolder.INSTANCE;
+                adView.setOnPaidEventListener(valueListener == null ? null : valueListener.createPaidEventListener());
                 break;
             }
             default:

@@ -2,8 +2,6 @@ package app.ads.mediation;
 
 import ads.AdConfigManager;
 
-import adlog.AdAppHolder;
-
 import androidx.fragment.app.AdCallbackAdapter;
 
 /**
@@ -28,8 +26,6 @@ public final class InterstitialContentCallback extends a5.k_2 {
 
     @Override
     public void c(a5.a_2 error) {
-        String failedAdId = "failed reward " + this.adId;
-        AdAppHolder holder = AdAppHolder.INSTANCE;
         if (this.callback != null) {
             this.callback.onAdFailed("failed to show " + error);
         }
@@ -37,8 +33,6 @@ public final class InterstitialContentCallback extends a5.k_2 {
 
     @Override
     public void d() {
-        String shownAdId = "reward " + this.adId;
-        AdAppHolder holder = AdAppHolder.INSTANCE;
         if (this.callback != null) {
             this.callback.onAdShowed();
         }

@@ -1,6 +1,5 @@
 package app.ads.mediation;
 
-import adlog.AdAppHolder;
 import adlog.AdLog;
 
 import androidx.fragment.app.AdCallbackAdapter;
@@ -21,8 +20,6 @@ public final class InterstitialLoadCallback extends j5.b_2 {
 
     @Override
     public void c(a5.l_2 error) {
-        String interAdId = "inter " + this.adId;
-        AdAppHolder holder = AdAppHolder.INSTANCE;
         AdLog.Companion.log(this.adapter.tag, "startLoadingAdmobNative onAdFailedToLoad adId " + this.adId + ' ' + error);
         if (this.callback != null) {
             this.callback.onAdFailed(error.toString());
@@ -32,10 +29,10 @@ public final class InterstitialLoadCallback extends j5.b_2 {
     @Override
     public void d(Object loadedAd) {
         j5.a_2 interstitialAd = (j5.a_2) loadedAd;
-        AdValueListener valueLister = this.adapter.manager.adValueListener;
+        AdValueListener valueListener = this.adapter.manager.adValueListener;
         // Paid-event listener is set before the ad reaches the callback, so revenue from its
         // showing is reported.
-        interstitialAd.d(valueLister == null ? null : valueLister.createPaidEventListener());
+        interstitialAd.d(valueListener == null ? null : valueListener.createPaidEventListener());
         if (this.callback != null) {
             this.callback.onAdLoaded(interstitialAd);
         }

@@ -1,6 +1,5 @@
 package app.ads.mediation;
 
-import adlog.AdAppHolder;
 import adlog.AdLog;
 
 import androidx.fragment.app.AdCallbackAdapter;
@@ -34,8 +33,6 @@ public final class NativeAdListener extends a5.c_2 {
 
     @Override
     public void c(a5.l_2 adError) {
-        String nativeAdId = "nt " + this.adId;
-        AdAppHolder holder = AdAppHolder.INSTANCE;
         AdLog.Companion.log(this.adapter.tag, "startLoadingAdmobNative onAdFailedToLoad adId " + this.adId + ' ' + adError);
         if (this.callback != null) {
             this.callback.onAdFailed(adError.toString());

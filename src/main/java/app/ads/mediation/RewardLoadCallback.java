@@ -1,6 +1,5 @@
 package app.ads.mediation;
 
-import adlog.AdAppHolder;
 import adlog.AdLog;
 
 import androidx.fragment.app.AdCallbackAdapter;
@@ -21,8 +20,6 @@ public final class RewardLoadCallback extends q5.c_2 {
 
     @Override
     public void c(a5.l_2 error) {
-        String rewardAdId = "reward " + this.adId;
-        AdAppHolder holder = AdAppHolder.INSTANCE;
         AdLog.Companion.log(this.adapter.tag, "startLoadingAdmobReward onAdFailedToLoad adId " + this.adId + ' ' + error);
         if (this.callback != null) {
             this.callback.onAdFailed(error.toString());
@@ -32,9 +29,9 @@ public final class RewardLoadCallback extends q5.c_2 {
     @Override
     public void d(Object loadedAd) {
         q5.b_2 rewardedAd = (q5.b_2) loadedAd;
-        AdValueListener valueLister = this.adapter.manager.adValueListener;
+        AdValueListener valueListener = this.adapter.manager.adValueListener;
         // Set before delivery so revenue from showing this ad is reported.
-        rewardedAd.a(valueLister == null ? null : valueLister.createPaidEventListener());
+        rewardedAd.a(valueListener == null ? null : valueListener.createPaidEventListener());
         if (this.callback != null) {
             // The rewarded ad itself is the delivered ad object.
             this.callback.onAdLoaded(rewardedAd);
