@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -237,10 +238,10 @@ public class ShortcutPermissionHelper implements ValueResolver {
                         intent4.setComponent(new ComponentName("com.bbk.launcher2", "com.bbk.launcher2.installshortcut.PurviewActivity"));
                         boolean launcherResolvable;
                         try {
-                            // Flag 65536 is PackageManager.MATCH_DEFAULT_ONLY, the same matching
+                            // MATCH_DEFAULT_ONLY is the same matching
                             // startActivity uses, so a positive result means the launch should
                             // resolve.
-                            launcherResolvable = context.getPackageManager().queryIntentActivities(intent4, 65536).size() > 0;
+                            launcherResolvable = context.getPackageManager().queryIntentActivities(intent4, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
                         } catch (Throwable e) {
                             e.printStackTrace();
                             launcherResolvable = false;
@@ -252,7 +253,7 @@ public class ShortcutPermissionHelper implements ValueResolver {
                         // before it cannot be resolved.
                         boolean currentResolvable = false;
                         try {
-                            currentResolvable = context.getPackageManager().queryIntentActivities(intent4, 65536).size() > 0;
+                            currentResolvable = context.getPackageManager().queryIntentActivities(intent4, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
@@ -275,7 +276,7 @@ public class ShortcutPermissionHelper implements ValueResolver {
                             intent5.setClassName("com.oppo.launcher", "com.oppo.launcher.shortcut.ShortcutSettingsActivity");
                             boolean launcherResolvable;
                             try {
-                                launcherResolvable = context.getPackageManager().queryIntentActivities(intent5, 65536).size() > 0;
+                                launcherResolvable = context.getPackageManager().queryIntentActivities(intent5, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
                             } catch (Throwable e) {
                                 e.printStackTrace();
                                 launcherResolvable = false;

@@ -64,7 +64,7 @@ public final class AppPickerItemClickListener implements app.ui2.BaseListAdapter
         if (binding2 != null) {
             View view3 = binding2.appPicker;
             Intrinsics.checkNotNullExpressionValue(view3, "binding.appPicker");
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -20,6 +20,6 @@ public final class ShowNeedTargetClickListener implements View.OnClickListener {
         Context context = v.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // Uses the clicked view's context, so no holder or activity reference is kept.
-        Toast.makeText(context, R.string.need_target, 1).show();
+        Toast.makeText(context, R.string.need_target, Toast.LENGTH_LONG).show();
     }
 }

@@ -20,7 +20,7 @@ public final class ShortcutReceiver extends BroadcastReceiver {
             if (context != null) {
                 // The context can be null here, so the toast is skipped rather than failing; 1 is
                 // passed as the toast duration.
-                Toast.makeText(context, R.string.shortcut_install_success, 1).show();
+                Toast.makeText(context, R.string.shortcut_install_success, Toast.LENGTH_LONG).show();
             }
         }
     }
